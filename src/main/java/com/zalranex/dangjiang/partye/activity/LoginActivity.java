@@ -1,0 +1,274 @@
+package com.zalranex.dangjiang.partye.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.text.Html;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.zalranex.dangjiang.partye.R;
+import com.zalranex.dangjiang.partye.entity.BaseEntity;
+import com.zalranex.dangjiang.partye.entity.LoginEntity;
+import com.zalranex.dangjiang.partye.http.HttpUtil;
+import com.zalranex.dangjiang.partye.listener.StringHttpResponseListener;
+import com.zalranex.dangjiang.partye.utils.SP_Utils;
+import com.zalranex.dangjiang.partye.utils.SharePreferenceUtil;
+
+import java.io.DataOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.MessageDigest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LoginActivity extends BaseActivity implements View.OnClickListener {
+
+    private EditText et_name,et_pwd,et_code;
+    private TextView tv_register;
+    private Button btn_login;
+    private ImageView iv_code;
+    private SharePreferenceUtil util;
+    private String stcode;
+    private  Context mContext;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        mContext=this;
+        setBarTitle("登录");
+        setLeftClick();
+        util = new SharePreferenceUtil(this);
+        initview();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                requestPost();
+            }
+        }).start();
+    }
+    private void initview() {
+        tv_register=(TextView) findViewById(R.id.tv_register);
+        et_name=(EditText) findViewById(R.id.et_username);
+        et_pwd=(EditText) findViewById(R.id.et_userpassword);
+        et_code= (EditText) findViewById(R.id.et_code);
+        btn_login= (Button) findViewById(R.id.btn_login);
+        iv_code= (ImageView) findViewById(R.id.iv_code);
+        tv_register.setText(Html.fromHtml("<u>"+"注册"+"</u>"));
+        tv_register.setOnClickListener(this);
+        btn_login.setOnClickListener(this);
+        iv_code.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        requestPost();
+                    }
+                }).start();
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.btn_login:
+                login();
+                break;
+            case R.id.iv_code:
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        requestPost();
+                    }
+                }).start();
+                break;
+            case R.id.tv_register:
+                startActivity(new Intent(this,RegisterActivity.class));
+                break;
+
+        }
+    }
+
+
+    private void login() {
+        JSONObject jos = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
+        try {
+
+            jsonObject.put("AccountName",et_name.getText().toString());
+            jsonObject.put("AccountPwd",toMD5(et_pwd.getText().toString()));
+            jsonObject.put("codeID",stcode);
+            jsonObject.put("tci_id",1);
+            jsonObject.put("userInputVerifyCode",et_code.getText().toString());
+            jos.put("Params",jsonObject.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        HttpUtil.getInstance(getApplicationContext()).postJson("http://service.example/WisdomPartyBuildingServices/api/AccountManager/Login", jos.toString(), null,new StringHttpResponseListener(){
+                    @Override
+                    public void onStart() {
+                        super.onStart();
+                        showRoundProcessDialog(mContext);
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, String content,
+                                          Throwable error) {
+                        Log.i("登录_error", content);
+                        dissRoundProcessDialog();
+                    }
+
+                    @Override
+                    public void onSuccess(int statusCode, String content) {
+                        Log.i("登录_success", content);
+                        dissRoundProcessDialog();
+                        BaseEntity baseEntity = JSON.parseObject(content, BaseEntity.class);
+                        if (baseEntity.getFlag().equals("1")){
+                            LoginEntity loginEntity= JSON.parseObject(baseEntity.getData(), LoginEntity.class);
+                            Toast.makeText(LoginActivity.this,"登录成功",Toast.LENGTH_SHORT).show();
+                            SP_Utils s1=new SP_Utils(mContext,"uid");
+                            s1.setData(loginEntity.getUserGuid());
+                            SP_Utils s2=new SP_Utils(mContext,"status");
+                            s2.setData(loginEntity.getLoginStatus());
+                            SP_Utils s3=new SP_Utils(mContext,"UnitPath");
+                            s3.setData(loginEntity.getUnitPath());
+                            SP_Utils s4=new SP_Utils(mContext,"UnitParentGuid");
+                            s4.setData(loginEntity.getUnitParentGuid());
+                            SP_Utils s5=new SP_Utils(mContext,"UnitGuid");
+                            s5.setData(loginEntity.getUnitGuid());
+                            SP_Utils s6=new SP_Utils(mContext,"UserName");
+                            s6.setData(loginEntity.getUserName());
+                            SP_Utils s7=new SP_Utils(mContext,"headImage");
+                            s7.setData(loginEntity.getHeadImage());
+                            SP_Utils s8=new SP_Utils(mContext,"UnitLevel");
+                            s8.setData(loginEntity.getUnitLevel()+"");
+                            SP_Utils s9=new SP_Utils(mContext,"AccountId");
+                            s9.setData(loginEntity.getAccountId()+"");
+                            SP_Utils s0=new SP_Utils(mContext,"UnitName");
+                            s0.setData(loginEntity.getUnitName()+"");
+                            SP_Utils s11=new SP_Utils(mContext,"isTeacher");
+                            s11.setData(loginEntity.getIsTeacher()+"");
+                            SP_Utils s12=new SP_Utils(mContext,"Tci_id");
+                            s12.setData(loginEntity.getTci_id()+"");
+                            SP_Utils s13=new SP_Utils(mContext,"AccountName");
+                            s13.setData(loginEntity.getAccountName()+"");
+                            if (loginEntity.getIsTeacher()==1){
+
+                                Toast.makeText(mContext,"管理员请从后台登录",Toast.LENGTH_SHORT).show();
+                            }else {
+
+                                finish();
+                                Intent intent = new Intent(mContext,MainActivity.class);
+                                startActivity(intent);
+                            }
+
+
+                        }else {
+                            new Thread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    requestPost();
+                                }
+                            }).start();
+                            Toast.makeText(LoginActivity.this,baseEntity.getMsg(),Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
+    }
+
+    private StringBuffer toMD5(String plainText) {
+        StringBuffer buf = new StringBuffer("");
+        try {
+            MessageDigest md = MessageDigest.getInstance("MD5");
+            md.update(plainText.getBytes());
+            byte b[] = md.digest();
+
+            int i;
+            for (int offset = 0; offset < b.length; offset++) {
+                i = b[offset];
+                if (i < 0)
+                    i += 256;
+                if (i < 16)
+                    buf.append("0");
+                buf.append(Integer.toHexString(i));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return buf;
+    }
+
+    private void requestPost() {
+        // 請求URL
+        try {
+            String path = "http://service.example/WisdomPartyBuildingServices/api/AccountManager/GetVerificationCode";
+            // 參數
+            String params="{\"Params\":\""+"{\\\"appVersion\\\":\\\"1.0.5\\\"}"+"\"}";
+            // 轉換為字節數組
+            byte[] data = (params).getBytes();
+            // 创建URL对象
+            URL url = new URL(path);
+            HttpURLConnection urlConn = (HttpURLConnection)url.openConnection();
+            // 设置连接超时时间（毫秒）
+            urlConn.setConnectTimeout(5 * 1000);
+            // 设置读取超时时间（毫秒）
+            urlConn.setReadTimeout(5 * 1000);
+            // 将可输出
+            urlConn.setDoOutput(true);
+            // 将可读入
+            urlConn.setDoInput(true);
+            // 设置不适用缓存
+            urlConn.setUseCaches(false);
+            // 设置提交方式为 POST，默认为GET
+            urlConn.setRequestMethod("POST");
+            // 设置是否可以重定向
+            urlConn.setInstanceFollowRedirects(true);
+            // 设置b请求的上下文类型
+            urlConn.setRequestProperty("Content-Type", "application/json");
+            // 进行连接
+            urlConn.connect();
+            // 获得请求的输出流，data为上面定义的字节数组
+            DataOutputStream dos = new DataOutputStream(urlConn.getOutputStream());
+            dos.write(data);
+            dos.flush();
+            dos.close();
+            // 处理请求结果
+            if (urlConn.getResponseCode() == 200)
+            {
+
+                stcode= urlConn.getHeaderField("CodeID");
+                Log.v("登录code",stcode);
+                urlConn.getInputStream();
+                final Bitmap bitmap = BitmapFactory.decodeStream(urlConn.getInputStream());
+                // 视图只能在主线程更新
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        iv_code.setImageBitmap(bitmap);
+                    }
+                });
+
+                Log.e("TAG_Code", "Post方式请求成功，result--->");
+            }    else    {
+                Log.e("TAG_Code", "Post方式请求失败"+urlConn.getResponseCode());
+            }
+            // 关闭连接
+            urlConn.disconnect();
+        } catch (Exception e) {
+            Log.e("TAG_Code", e.toString()+"shibai");
+        }
+    }
+
+}

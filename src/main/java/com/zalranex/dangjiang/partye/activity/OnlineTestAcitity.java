@@ -1,0 +1,4 @@
+package com.zalranex.dangjiang.partye.activity;
+
+public class OnlineTestAcitity extends BaseActivity {
+}

@@ -1,0 +1,198 @@
+package com.zalranex.dangjiang.partye.utils;
+
+import android.content.Context;
+
+/**
+ * Named string accessors over the MEILIYOUJIA file; any field that was never set reads as an empty
+ * string.
+ */
+public class SharePreferenceUtil {
+	private SharePrefHelper shareHelper;
+	private final String SHARE_NAME = "MEILIYOUJIA";
+
+	public SharePreferenceUtil(Context context) {
+		shareHelper = new SharePrefHelper(context, SHARE_NAME);
+	}
+
+	/**
+	 * Stored values are found only by these key strings; renaming one leaves existing data
+	 * unreachable under the new name.
+	 */
+	private final String STATUS = "status";
+	private final String UID = "uid";
+	private final String USERNAME = "user_name";
+	private final String PHONE = "phone";
+	private final String NICKNAME = "nickname";
+	private final String USERTYPE = "user_type";
+	private final String SEX = "sex";
+	private final String ADDRESS = "address";
+	private final String FACE = "face";
+	private final String TOKEN = "token";
+	private final String UNIQUE_ID = "unique_id";
+    private final String TEXTSIZE = "textsize";
+	private final String TEXTNUM = "textnum";
+    private final String birthday = "birthday";
+    private final String unitname = "unitname";
+    private final String dang = "dang";
+    private final String adddang = "adddang";
+	/**
+	 * "userid" is a separate key from "uid"; writing one leaves the other unchanged.
+	 */
+	private String USERID = "userid";
+
+    public String getTEXTSIZE() {
+        return shareHelper.getSharePre(TEXTSIZE);
+    }
+
+    /**
+     * Text size is kept as a string; callers must parse it themselves.
+     */
+    public void setTEXTSIZE(String textsize) {
+        shareHelper.setSharePre(TEXTSIZE, textsize);
+    }
+
+	public String getTEXTNUM() {
+		return shareHelper.getSharePre(TEXTNUM);
+	}
+
+	public void setTEXTNUM(String textsize) {
+		// Writes the textnum key despite the parameter name.
+		shareHelper.setSharePre(TEXTNUM, textsize);
+	}
+
+
+	public String birthday() {
+		return shareHelper.getSharePre(birthday);
+	}
+
+	public void setbirthday(String face) {
+		// Writes the birthday key; the parameter name does not match the key, here and in the
+		// setters below.
+		shareHelper.setSharePre(birthday, face);
+	}
+	public String unitname() {
+		return shareHelper.getSharePre(unitname);
+	}
+
+	public void setunitname(String face) {
+		shareHelper.setSharePre(unitname, face);
+	}
+	public String dang() {
+		return shareHelper.getSharePre(dang);
+	}
+
+	public void setdang(String face) {
+		shareHelper.setSharePre(dang, face);
+	}
+	public String adddang() {
+		return shareHelper.getSharePre(adddang);
+	}
+
+	public void setadddang(String face) {
+		shareHelper.setSharePre(adddang, face);
+	}
+
+
+	public void RemoveKEY(int kista) {
+        // Removes the key made of the number followed by "ggg", e.g. 7 becomes "7ggg".
+        shareHelper.removeKew(kista+"ggg");
+
+    }
+
+	public String getUNIQUE_ID() {
+		return shareHelper.getSharePre(UNIQUE_ID);
+	}
+
+	public void setUNIQUE_ID(String unique_id) {
+		shareHelper.setSharePre(UNIQUE_ID, unique_id);
+	}
+
+	public String getTOKEN() {
+		return shareHelper.getSharePre(TOKEN);
+	}
+
+	public void setTOKEN(String token) {
+		shareHelper.setSharePre(TOKEN, token);
+	}
+
+	public String getFACE() {
+		return shareHelper.getSharePre(FACE);
+	}
+
+	public void setFACE(String face) {
+		shareHelper.setSharePre(FACE, face);
+	}
+
+	public String getUSERID() {
+		return shareHelper.getSharePre(USERID);
+	}
+
+	public void setUSERID(String userid) {
+		shareHelper.setSharePre(USERID, userid);
+	}
+
+	public void setADDRESS(String address) {
+		shareHelper.setSharePre(ADDRESS, address);
+	}
+
+	public String getADDRESS() {
+		return shareHelper.getSharePre(ADDRESS);
+	}
+
+	public void setSEX(String sex) {
+		shareHelper.setSharePre(SEX, sex);
+	}
+
+	public String getSEX() {
+		return shareHelper.getSharePre(SEX);
+	}
+
+	public void setUSERTYPE(String user_type) {
+		shareHelper.setSharePre(USERTYPE, user_type);
+	}
+
+	public String getUSERTYPE() {
+		return shareHelper.getSharePre(USERTYPE);
+	}
+
+	public void setNICKNAME(String nickname) {
+		shareHelper.setSharePre(NICKNAME, nickname);
+	}
+
+	public String getNICKNAME() {
+		return shareHelper.getSharePre(NICKNAME);
+	}
+
+	public void setPHONE(String phone) {
+		shareHelper.setSharePre(PHONE, phone);
+	}
+
+	public String getPHONE() {
+		return shareHelper.getSharePre(PHONE);
+	}
+
+	public void setUSERNAME(String user_name) {
+		shareHelper.setSharePre(USERNAME, user_name);
+	}
+
+	public String getUSERNAME() {
+		return shareHelper.getSharePre(USERNAME);
+	}
+
+	public void setUID(String uid) {
+		shareHelper.setSharePre(UID, uid);
+	}
+
+	public String getUID() {
+		return shareHelper.getSharePre(UID);
+	}
+
+	public void setSTATUS(String status) {
+		shareHelper.setSharePre(STATUS, status);
+	}
+
+	public String getSTATUS() {
+		return shareHelper.getSharePre(STATUS);
+	}
+
+}
