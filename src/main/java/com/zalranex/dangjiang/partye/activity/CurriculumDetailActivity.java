@@ -145,7 +145,7 @@ public class CurriculumDetailActivity extends BaseActivity implements
 							dataEntity2.getCourseGUID());
 				}
 				window.showAtLocation(
-						CurriculumDetailActivity.this
+						(View) CurriculumDetailActivity.this
 								.findViewById(R.id.ll_curride),
 						Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
 
@@ -785,6 +785,7 @@ public class CurriculumDetailActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
+		lineFlag = true;
 		if (vv_play != null) {
 			vv_play.start();
 			vv_play.seekTo(jindu);

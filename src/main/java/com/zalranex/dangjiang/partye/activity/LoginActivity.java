@@ -164,6 +164,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             s12.setData(loginEntity.getTci_id()+"");
                             SP_Utils s13=new SP_Utils(mContext,"AccountName");
                             s13.setData(loginEntity.getAccountName()+"");
+                            util.setUSERID(loginEntity.getUserGuid());
+                            util.setUNIQUE_ID(loginEntity.getUnitGuid());
                             if (loginEntity.getIsTeacher()==1){
 
                                 Toast.makeText(mContext,"管理员请从后台登录",Toast.LENGTH_SHORT).show();

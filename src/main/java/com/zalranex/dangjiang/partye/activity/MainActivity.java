@@ -21,6 +21,7 @@ import com.zalranex.dangjiang.partye.R;
 import com.zalranex.dangjiang.partye.adapter.MyFragmentPagerAdapter;
 import com.zalranex.dangjiang.partye.fragmentmain.EducateFragment;
 import com.zalranex.dangjiang.partye.fragmentmain.MessageFragment;
+import com.zalranex.dangjiang.partye.fragmentmain.Organizationfragment;
 import com.zalranex.dangjiang.partye.fragmentmain.PeriodFragment;
 import com.zalranex.dangjiang.partye.fragmentmain.PersonFragment;
 import com.zalranex.dangjiang.partye.utils.ExampleUtil;
@@ -34,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts the four main pages in a pager driven by the bottom radio group. Pages 1 and 2 need the
+ * Hosts the five main pages in a pager driven by the bottom radio group. Pages 1 and 2 need the
  * "status" preference to be "1"; otherwise the home page is shown and LoginActivity is opened.
  */
 public class MainActivity extends FragmentActivity implements RadioGroup.OnCheckedChangeListener{
@@ -74,8 +75,8 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
 		button4 = (RadioButton) findViewById(R.id.tab_rbo_startup);
 		button5 = (RadioButton) findViewById(R.id.tab_rbo_my);
 		
-		// Page order is fixed: 0 message, 1 educate, 2 period, 3 person. Buttons map as button1 to
-		// 0, button2 to 1, button3 to 2 and button5 to 3; button4 has no page. Both listeners
+		// Page order is fixed: 0 message, 1 educate, 2 period, 3 person, 4 organization. Buttons map
+		// as button1 to 0, button2 to 1, button3 to 2, button5 to 3 and button4 to 4. Both listeners
 		// below rely on this order.
 		fragmentList = new ArrayList<Fragment>();
 		MessageFragment fg1 = new MessageFragment();
@@ -86,6 +87,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
 		fragmentList.add(fg2);
 		fragmentList.add(fg4);
 		fragmentList.add(fg5);
+		fragmentList.add(new Organizationfragment());
 		
 		pagerAdapter = new MyFragmentPagerAdapter(
 				getSupportFragmentManager(), this, fragmentList);
@@ -229,6 +231,8 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
 						button3.setChecked(true);
 					}else if(viewPager.getCurrentItem() == 3){
 						button5.setChecked(true);
+					}else if(viewPager.getCurrentItem() == 4){
+						button4.setChecked(true);
 					}
 					
 					viewPager.setCurrentItem(viewPager.getCurrentItem());
@@ -254,6 +258,9 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
 			break;
 		case R.id.tab_rbo_my:			
 			viewPager.setCurrentItem(3);
+			break;
+		case R.id.tab_rbo_startup:
+			viewPager.setCurrentItem(4);
 			break;
 		default:
 			break;

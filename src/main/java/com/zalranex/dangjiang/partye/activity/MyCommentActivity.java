@@ -105,7 +105,7 @@ public class MyCommentActivity extends BaseActivity {
                                     adapter.notifyDataSetChanged();
                                     lv_newscomment.stopRefresh();
                                     lv_newscomment.stopLoadMore();
-                                } else {
+                                } else if (p == 1) {
                                     Data.clear();
                                     adapter.notifyDataSetChanged();
                                 }

@@ -60,7 +60,7 @@ public class NewsCommentActivity extends BaseActivity {
             public void onClick(View v) {
 
                 CommentWindow commentWindow = new CommentWindow(NewsCommentActivity.this, getIntent().getIntExtra("newsid",0));
-                commentWindow.showAtLocation(findViewById(R.id.ll_jjsjs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                commentWindow.showAtLocation((View) findViewById(R.id.ll_jjsjs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
 

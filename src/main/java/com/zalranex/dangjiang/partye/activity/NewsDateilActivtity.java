@@ -111,7 +111,7 @@ public class NewsDateilActivtity extends BaseActivity implements View.OnClickLis
             }
             case R.id.et_pinglun:
                 window = new CommentWindow(NewsDateilActivtity.this,getIntent().getIntExtra("newsid",0));
-                window.showAtLocation(findViewById(R.id.rl_news),Gravity.BOTTOM|Gravity.CENTER, 0, 0);
+                window.showAtLocation((View) findViewById(R.id.rl_news),Gravity.BOTTOM|Gravity.CENTER, 0, 0);
                 break;
             case R.id.tv_newsdtpl_num:
                 Intent intent_pl = new Intent(NewsDateilActivtity.this,NewsCommentActivity.class);
@@ -165,6 +165,8 @@ public class NewsDateilActivtity extends BaseActivity implements View.OnClickLis
         iv_shoucang = (ImageView)findViewById(R.id.iv_shoucang);
         iv_zan = (ImageView) findViewById(R.id.iv_zan);
         et_comment.setOnClickListener(this);
+        rtv.setOnClickListener(this);
+        setRightText("分享");
         tv_collction.setOnClickListener(this);
         tv_zan.setOnClickListener(this);
         tv_plnum.setOnClickListener(this);

@@ -32,7 +32,7 @@ public class PartybillActivity extends BaseActivity {
 	private List<ResponsibilityEntity> entities = new ArrayList<>();
 	private List<ResponsibilityEntity> entities2 = new ArrayList<>();
 	private List<ResponsibilityEntity> entities3 = new ArrayList<>();
-	private String[] years = { "2016", "2017", "2018", "2019", "2010" };
+	private String[] years = { "2016", "2017", "2018", "2019", "2020" };
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

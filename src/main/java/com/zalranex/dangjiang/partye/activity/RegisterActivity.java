@@ -105,7 +105,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.et_regcom://选择党
                 window = new DangWindow(RegisterActivity.this, et_dang);
-                window.showAtLocation(findViewById(R.id.ll_reg), Gravity.CENTER, 0, 0);
+                window.showAtLocation((View) findViewById(R.id.ll_reg), Gravity.CENTER, 0, 0);
                 break;
         }
     }

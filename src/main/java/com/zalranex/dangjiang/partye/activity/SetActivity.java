@@ -103,7 +103,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener{
 
                 break;
             case R.id.ll_set_first:
-                Intent intent = new Intent(this,UserInfoActivity.class);
+                Intent intent = new Intent(this,UserInfoActivity2.class);
                 startActivity(intent);
                 break;
             case R.id.ll_set_second:
@@ -149,6 +149,8 @@ public class SetActivity extends BaseActivity implements View.OnClickListener{
                 new SP_Utils(mContext,"UnitGuid").setData("");
                 new SP_Utils(mContext,"UserName").setData("");
                 new SP_Utils(mContext,"headImage").setData("");
+                util.setUSERID("");
+                util.setUNIQUE_ID("");
                 Intent intent = new Intent(SetActivity.this,LoginActivity.class);
                 startActivity(intent);
                 finish();

@@ -80,7 +80,7 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
             @Override
             public void onClick(View v) {
                 window = new PersonFeelCommentWindow(StudyPersonFeelAcvtivty.this,""+studyfeelEntity.getLt_id());
-                window.showAtLocation(StudyPersonFeelAcvtivty.this.findViewById(R.id.ll_jjsjs),
+                window.showAtLocation((View) StudyPersonFeelAcvtivty.this.findViewById(R.id.ll_jjsjs),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });

@@ -62,7 +62,7 @@ public class StudyfeelActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 window = new FeelCommentWindow(StudyfeelActivity.this);
-                window.showAtLocation(StudyfeelActivity.this.findViewById(R.id.ll_jjsjs),
+                window.showAtLocation((View) StudyfeelActivity.this.findViewById(R.id.ll_jjsjs),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });

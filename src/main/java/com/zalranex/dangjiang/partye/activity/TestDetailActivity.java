@@ -340,11 +340,10 @@ public class TestDetailActivity extends BaseActivity implements View.OnClickList
         }
     }
     private void init(TextView textview,TextView textView1,TextView textView2,TextView textView3,TextView textView4){
-        textview.setCompoundDrawables(null,null,null,null);
-        textView1.setCompoundDrawables(null,null,null,null);
-        textView2.setCompoundDrawables(null,null,null,null);
-        textView3.setCompoundDrawables(null,null,null,null);
-        textView4.setCompoundDrawables(null,null,null,null);
+        for (TextView t : new TextView[]{textview, textView1, textView2, textView3, textView4, mTvqustionAjudge, mTvqustionBjudge}) {
+            t.setCompoundDrawables(null,null,null,null);
+            t.setTag(null);
+        }
     }
 
     /**
@@ -485,7 +484,7 @@ public class TestDetailActivity extends BaseActivity implements View.OnClickList
         answer.setQ_id(list.get(num).getId());
         answer.setQ_type(list.get(num).getQ_type()+"");
         answer.setUserguid(util.getUSERID());
-        answers.add(answer);
+        if (num < answers.size()) answers.set(num, answer); else answers.add(answer);
     }
 
     /**

@@ -164,7 +164,7 @@ public class ZiYuanKUActivity extends BaseActivity {
                                     setState(1);
                                     String num = list1.get(tv_flag).getCourseNum();
                                     for (int a = 0; a < list2.size(); a++) {
-                                        String num2 = list2.get(tv_flag).getCourseParentNum();
+                                        String num2 = list2.get(a).getCourseParentNum();
                                         View view2 = LayoutInflater.from(mContext).inflate(R.layout.item_textview, null);
                                         final TextView tv2 = (TextView) view2.findViewById(R.id.tv_name);
                                         if (num.equals(num2)) {
@@ -197,7 +197,7 @@ public class ZiYuanKUActivity extends BaseActivity {
 
                                                 String num = list2.get(tv_flag2).getCourseNum();
                                                 for (int b = 0; b < list3.size(); b++) {
-                                                    String num2 = list3.get(tv_flag2).getCourseParentNum();
+                                                    String num2 = list3.get(b).getCourseParentNum();
                                                     View view3 = LayoutInflater.from(mContext).inflate(R.layout.item_textview, null);
                                                     final TextView tv3 = (TextView) view3.findViewById(R.id.tv_name);
                                                     if (num.equals(num2)) {

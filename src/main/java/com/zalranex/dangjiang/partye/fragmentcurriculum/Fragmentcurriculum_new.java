@@ -454,6 +454,7 @@ public class Fragmentcurriculum_new extends Fragment {
                             }
                         }
 
+                        entities.clear();
                         entities.addAll(JSON.parseArray(entity.getData(), ChooseEntity.class));
                         String[] mm = {"全部", "必修", "选修"};
 
@@ -671,6 +672,7 @@ public class Fragmentcurriculum_new extends Fragment {
                             }
                         }
 
+                        entities2.clear();
                         entities2.addAll(JSON.parseArray(entity.getData(), ChooseEntity2.class));
                         String[] mm = {"全部", "必修", "选修"};
 

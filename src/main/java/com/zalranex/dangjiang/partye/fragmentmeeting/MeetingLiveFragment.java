@@ -55,7 +55,7 @@ public class MeetingLiveFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				CommentWindow cWindow = new CommentWindow(getActivity(), id);
-				cWindow.showAtLocation(getActivity().findViewById(R.id.ll_jjsjs),
+				cWindow.showAtLocation((View) getActivity().findViewById(R.id.ll_jjsjs),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置弹出窗口显示的位置
 
 			}
