@@ -54,8 +54,11 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Launches GuideActivity as the launcher does, waits for its guide pages, skips them and opens MainActivity. */
+    /** Drops the screens started so far, launches GuideActivity as the launcher does, waits for its guide pages, skips them and opens MainActivity. */
     protected MainActivity startApp() {
+        while (nextStarted() != null) {
+            // screens started before (e.g. the MainActivity a login opened) are not this start's
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, main).setup().get();
         ViewPager pager = guide.findViewById(R.id.vp_start);
@@ -71,8 +74,12 @@ public abstract class AppTestBase {
         ((EditText) la.findViewById(R.id.et_username)).setText(account);
         ((EditText) la.findViewById(R.id.et_userpassword)).setText(password);
         ((EditText) la.findViewById(R.id.et_code)).setText(backend.captcha(backend.lastCodeId()));
+        int toasts = ShadowToast.shownToastCount();
         la.findViewById(R.id.btn_login).performClick();
-        assertTrue("login", waitFor(() -> "1".equals(new SP_Utils(la, "status").getData()), 5000));
+        // the answer's toast comes with the session stored (a session from before must not count)
+        assertTrue("login", waitFor(() -> ShadowToast.shownToastCount() > toasts, 5000));
+        assertTrue("login: " + lastToast(), "1".equals(new SP_Utils(la, "status").getData())
+                && account.equals(new SP_Utils(la, "AccountName").getData()));
         return la;
     }
 
