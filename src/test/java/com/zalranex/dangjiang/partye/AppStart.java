@@ -1,7 +1,11 @@
 package com.zalranex.dangjiang.partye;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -18,8 +22,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README: mvn -B -q test -Dtest=AppStart; the normal test run leaves it out):
@@ -41,19 +48,23 @@ public class AppStart extends AppTestBase {
         waitFor(() -> vp.getAdapter() != null, 5000);
         int pages = vp.getAdapter() == null ? 0 : vp.getAdapter().getCount();
         for (int i = 0; i < pages; i++) {
-            vp.setCurrentItem(i, false);
-            ImageView page = (ImageView) ((List<?>) field(vp.getAdapter(), "mViews")).get(i);
+            if (i > 0) settle(guide, 3000); // the guide turns its pages every 3 s
+            ImageView page = (ImageView) ((List<?>) field(vp.getAdapter(), "mViews")).get(vp.getCurrentItem());
+            settle(guide, 500);
             waitFor(() -> page.getDrawable() != null, 3000);
-            show("GuideActivity: guide page " + (i + 1) + "/" + pages, guide.getWindow().getDecorView());
+            show("GuideActivity: guide page " + (vp.getCurrentItem() + 1) + "/" + pages, guide.getWindow().getDecorView());
         }
-        guide.findViewById(R.id.btn_ret).performClick();
+        // after the last page (or a failed call) the guide opens the main screen by itself
+        waitFor(() -> shadowOf(guide).peekNextStartedActivity() != null, 5000);
         MainActivity main = launch(nextStarted());
         for (int tab : TABS) {
             String name = ((TextView) main.findViewById(tab)).getText().toString();
             main.findViewById(tab).performClick();
+            settle(main, 500);
             waitFor(() -> false, 2500);
+            settle(main, 500);
             Intent next = nextStarted();
-            if (next != null) {
+            if (next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName())) {
                 LoginActivity la = launch(next);
                 waitFor(() -> backend.lastCodeId() != null && backend.lastCodeId().equals(field(la, "stcode")), 5000);
                 show("tab " + name + " -> LoginActivity", la.getWindow().getDecorView());
@@ -65,12 +76,24 @@ public class AppStart extends AppTestBase {
                 System.out.println("  logged in as zhangsan: " + lastToast());
                 main = launch(nextStarted());
                 main.findViewById(tab).performClick();
-                waitFor(() -> false, 2500);
+                settle(main, 500);
+            waitFor(() -> false, 2500);
+            settle(main, 500);
             }
             int item = ((ViewPager) main.findViewById(R.id.id_content)).getCurrentItem();
             @SuppressWarnings("unchecked")
             Fragment f = ((List<Fragment>) field(main, "fragmentList")).get(item);
             show("tab " + name + ": " + f.getClass().getSimpleName(), f.getView());
+        }
+    }
+
+    /** Lets the main looper's clock run on ms, drawing the screen each frame (a pager scrolls as it draws). */
+    private static void settle(Activity screen, long ms) {
+        View root = screen.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < ms; t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            root.draw(canvas);
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.zalranex.dangjiang.partye.activity.GuideActivity;
 import com.zalranex.dangjiang.partye.activity.LoginActivity;
 import com.zalranex.dangjiang.partye.activity.MainActivity;
+import com.zalranex.dangjiang.partye.utils.ProjectUtils;
 import com.zalranex.dangjiang.partye.utils.SP_Utils;
 
 import org.junit.Before;
@@ -35,6 +36,8 @@ public abstract class AppTestBase {
     public void startBackend() {
         backend = Backend.start();
         backend.reset();
+        // the user has granted what MainActivity asks for, so no permission screen comes between the app's screens
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ProjectUtils.permissionsAll);
     }
 
     /**

@@ -28,7 +28,7 @@ public class PersonPageTest extends PersonTestBase {
             Inform1Activity.class, RankingActivity.class, ScoreActivity.class, MyCommentActivity.class,
             ThumbActivity.class, ThumbActivity.class, UserInfoActivity2.class};
 
-    private static String started(View v) {
+    private String started(View v) {
         v.performClick();
         Intent in = nextStarted();
         return in.getComponent() != null ? in.getComponent().getClassName() : in.getAction() + " " + in.getData();

@@ -12,9 +12,6 @@ import com.zalranex.dangjiang.partye.R;
 import com.zalranex.dangjiang.partye.activity.MainActivity;
 import com.zalranex.dangjiang.partye.fragmentmain.PersonFragment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -81,27 +78,17 @@ abstract class PersonTestBase extends AppTestBase {
             HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
             if (body != null) {
                 c.setDoOutput(true);
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
+                c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
             }
-            try (InputStream in = c.getInputStream()) {
-                ByteArrayOutputStream b = new ByteArrayOutputStream();
-                in.transferTo(b);
-                return b.toString("UTF-8");
-            }
-        } catch (Exception e) {
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
     }
 
     static String ashx(String method, String condition) {
-        try {
-            return call("http://www.newsportal.example/PublicInterface/MobileInterFace.ashx?methodName=" + method
-                    + "&jCondition=" + URLEncoder.encode(condition, "UTF-8"), null);
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new AssertionError(e);
-        }
+        return call("http://www.newsportal.example/PublicInterface/MobileInterFace.ashx?methodName=" + method
+                + "&jCondition=" + URLEncoder.encode(condition, StandardCharsets.UTF_8), null);
     }
 
     static void collect(String user, int newId) {

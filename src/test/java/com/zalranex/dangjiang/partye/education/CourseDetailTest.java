@@ -1,0 +1,108 @@
+package com.zalranex.dangjiang.partye.education;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.VideoView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zalranex.dangjiang.partye.R;
+import com.zalranex.dangjiang.partye.activity.CurriculumDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CourseDetailTest extends EducationTestBase {
+
+    /** E3: a hot course's detail counts the view, plays its video, shows info and comments, tracks study on its timer (again after a pause) and takes a comment. */
+    @Test
+    public void courseDetailPlaysTracksAndTakesComment() {
+        GridView hot = hotCourses();
+        hot.getAdapter().getView(1, null, hot).performClick();
+        ActivityController<CurriculumDetailActivity> c = Robolectric.buildActivity(CurriculumDetailActivity.class, started()).setup();
+        CurriculumDetailActivity d = c.get();
+        VideoView video = d.findViewById(R.id.vv_play);
+        assertTrue(waitFor(() -> shadowOf(video).getVideoURIString() != null, 5000));
+        assertEquals("http://video.partycourse.example/course/c02.mp4", shadowOf(video).getVideoURIString());
+        assertTrue(waitFor(() -> "281".equals(kept("courses", "CourseGuid", course(2)).getString("ViewCount")), 5000));
+
+        View info = d.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals("新时代党的建设总要求", text(info, R.id.tv_curroname));
+        assertEquals("视频", text(info, R.id.tv_currotype));
+        assertEquals("1.0", text(info, R.id.tv_curristime));
+        assertEquals("必修", text(info, R.id.tv_curroismust));
+        Fragment comments = d.getSupportFragmentManager().getFragments().get(1);
+        ListView list = comments.getView().findViewById(R.id.listview);
+        // the checked comments; lisi's one waiting for the check is not shown to zhangsan
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 2, 5000));
+        assertEquals(Arrays.asList("李四", "王老师"), column(list, R.id.tv_newsname));
+        assertEquals("结合支部工作实际，收获很大。", text(row(list, 0), R.id.tv_newszan));
+
+        // the timer starts 3 minutes after opening and posts studyCourse; none while paused, again after resuming
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertTrue(waitFor(() -> learned(2) == 0.05, 5000));
+        c.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        c.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertTrue(waitFor(() -> learned(2) == 0.1, 5000));
+
+        comment(d, "联系实际，深入学习。");
+        assertTrue(toast("发表成功，等待审核"));
+        JSONObject kept = kept("courseComments", "Comment", "联系实际，深入学习。");
+        assertEquals(ZHANGSAN, kept.getString("UserGuid"));
+        assertEquals(course(2), kept.getString("CourseGuid"));
+        assertEquals(0, kept.getIntValue("CheckState"));
+    }
+
+    /** A course the user has done says so on opening (asking for a comment until there is one); an empty comment is refused. */
+    @Test
+    public void doneCourseAndEmptyComment() {
+        GridView hot = hotCourses();
+        hot.getAdapter().getView(0, null, hot).performClick();
+        CurriculumDetailActivity d = launch(started());
+        assertTrue(toast("您今年已经完成了该门课程，现在可以写下学习小结！"));
+        comment(d, "");
+        assertTrue(toast("评论内容不能为空"));
+        comment(d, "学习小结：要把学习成果转化为工作动力。");
+        assertTrue(toast("发表成功，等待审核"));
+        hot.getAdapter().getView(0, null, hot).performClick();
+        launch(started());
+        assertTrue(toast("您今年已经完成了该门课程，可以选择其他课程学习！"));
+    }
+
+    GridView hotCourses() {
+        GridView hot = studyPage().findViewById(R.id.gv_hotkc);
+        assertTrue(waitFor(() -> hot.getAdapter() != null, 5000));
+        return hot;
+    }
+
+    double learned(int n) {
+        for (JSONObject s : kept("studies")) {
+            if (s.getString("UserGuid").equals(ZHANGSAN) && s.getString("CourseGuid").equals(course(n))) {
+                return s.getDoubleValue("CourseLearnTime");
+            }
+        }
+        return -1;
+    }
+
+    /** Taps the comment box and sends text from the comment window. */
+    void comment(CurriculumDetailActivity d, String text) {
+        d.findViewById(R.id.et_pinglun).performClick();
+        View w = ((PopupWindow) field(d, "window")).getContentView();
+        ((EditText) w.findViewById(R.id.et_pinglun)).setText(text);
+        w.findViewById(R.id.tv_fabiao).performClick();
+    }
+}

@@ -1,0 +1,85 @@
+package com.zalranex.dangjiang.partye.education;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.zalranex.dangjiang.partye.R;
+import com.zalranex.dangjiang.partye.activity.CurriculumDetailActivity;
+import com.zalranex.dangjiang.partye.activity.NetworkDetailActivity;
+import com.zalranex.dangjiang.partye.activity.XueShiInfoActivity;
+import com.zalranex.dangjiang.partye.entity.KCcenterEntity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class NetworkClassTest extends EducationTestBase {
+
+    /** E10: a network class's info, the user's course totals, the course grid opening a course, and enrolling (kept). */
+    @Test
+    public void networkClassDetailAndEnrol() {
+        loggedIn("zhangsan", "123456");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), NetworkDetailActivity.class).putExtra("nc_id", 101).putExtra("sta", 0);
+        NetworkDetailActivity a = Robolectric.buildActivity(NetworkDetailActivity.class, in).setup().get();
+        assertTrue(waitFor(() -> shown(a, R.id.tv_netdetailtitle).length() > 0 && shown(a, R.id.tv_kcover).length() > 0, 5000));
+        assertEquals("学习贯彻党的二十大精神网络专题班", shown(a, R.id.tv_netdetailtitle));
+        assertEquals("进行中", shown(a, R.id.tv_netdetailstute));
+        assertEquals("共3门课程", shown(a, R.id.tv_netdetailkcnum));
+        assertEquals("市直机关党工委", shown(a, R.id.tv_netdetailcompany));
+        assertEquals("1人", shown(a, R.id.tv_netdetailperson));
+        assertEquals("1.5        选修:0.5", shown(a, R.id.tv_netdetailismust));
+        assertEquals("全部(3)", shown(a, R.id.tv_kcall));
+        assertEquals("未完成(2)", shown(a, R.id.tv_kcnover));
+        assertEquals("已完成(1)", shown(a, R.id.tv_kcover));
+
+        GridView grid = a.findViewById(R.id.mgv_kclist);
+        assertTrue(waitFor(() -> grid.getAdapter() != null, 5000));
+        View cell = grid.getAdapter().getView(0, null, grid);
+        assertEquals("学习贯彻党的二十大精神", text(cell, R.id.tv_newsname));
+        assertEquals("已完成", text(cell, R.id.tv_staty));
+        assertEquals("未完成", text(grid.getAdapter().getView(1, null, grid), R.id.tv_staty));
+        // each cell fetches its course; a tap opens one of the class's courses
+        assertTrue(waitFor(() -> !((List<?>) field(grid.getAdapter(), "entity")).isEmpty(), 5000));
+        cell.performClick();
+        Intent course = started();
+        assertEquals(CurriculumDetailActivity.class.getName(), course.getComponent().getClassName());
+        String guid = ((KCcenterEntity) course.getSerializableExtra("Curriculum")).getCourseGuid();
+        assertTrue(Arrays.asList(course(1), course(2), course(6)).contains(guid));
+
+        a.findViewById(R.id.btn_baoming).performClick();
+        assertTrue(toast("报名成功"));
+        assertEquals(View.GONE, a.findViewById(R.id.btn_baoming).getVisibility());
+        assertEquals(ZHANGSAN, kept("networkUsers").get(1).getString("UserGuid"));
+    }
+
+    /** E12: 学时详情 opens the member's statistics page in the browser and in its web view; a teacher's is the unit's. */
+    @Test
+    public void periodStatisticsPage() {
+        String page = "http://www.portal.example/WisdomPartyBuildingView/mobile/index.html#/";
+        statistics("zhangsan", "123456", page + "memberPeriodDetail/" + ZHANGSAN);
+        statistics("teacher", "654321", page + "unitPeriodStatistics/7c1e4f52-3a9b-4d1e-8f20-5b6a9c0d1e03");
+    }
+
+    void statistics(String account, String password, String url) {
+        loggedIn(account, password);
+        XueShiInfoActivity a = Robolectric.buildActivity(XueShiInfoActivity.class).setup().get();
+        Intent view = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(url, view.getDataString());
+        assertEquals(url, shadowOf((WebView) a.findViewById(R.id.web_info)).getLastLoadedUrl());
+    }
+
+    static String shown(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}

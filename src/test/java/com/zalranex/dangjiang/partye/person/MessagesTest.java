@@ -1,0 +1,73 @@
+package com.zalranex.dangjiang.partye.person;
+
+import android.widget.ListView;
+
+import com.zalranex.dangjiang.partye.R;
+import com.zalranex.dangjiang.partye.activity.BrithdayActivity;
+import com.zalranex.dangjiang.partye.activity.Inform1Activity;
+import com.zalranex.dangjiang.partye.activity.InformActivity;
+import com.zalranex.dangjiang.partye.xlistview.XListView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** P6, P7 and P8: the birthday greeting, the notices and my messages. */
+public class MessagesTest extends PersonTestBase {
+
+    /** P6: the greeting screen asks for the logged-in user's greetings, which then count as read. */
+    @Test
+    public void birthdayGreeting() {
+        logIn("zhangsan", "123456");
+        BrithdayActivity a = openRow(R.id.ll_my_first, BrithdayActivity.class);
+        Map<String, Object> read = backend.state("person.read");
+        assertTrue(waitFor(() -> read.containsKey(ZHANGSAN + "/pm4"), 5000));
+        assertEquals(1, read.size());
+        a.findViewById(R.id.ivLeft).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    /** P7: the notices in force, newest first, with title, time and content. */
+    @Test
+    public void notices() {
+        logIn("zhangsan", "123456");
+        InformActivity a = openRow(R.id.ll_my_three, InformActivity.class);
+        ListView lv = a.findViewById(R.id.lv_infom);
+        assertTrue(waitFor(() -> rows(lv) == 2, 5000));
+        assertEquals("通知", text(a, R.id.tvTitle));
+        assertEquals("关于开展主题党日活动的通知", text(row(lv, 0), R.id.tv_infotitle));
+        assertEquals("2019-12-02 09:00:00", text(row(lv, 0), R.id.tv_infotime));
+        assertEquals("请各支部于本月25日前组织开展主题党日活动。", text(row(lv, 0), R.id.tv_infocontent));
+        assertEquals("关于缴纳党费的通知", text(row(lv, 1), R.id.tv_infotitle));
+    }
+
+    /** P8: my messages 10 a page, newest first; load more appends the rest, refresh shows page 1 again. */
+    @Test
+    public void myMessages() {
+        logIn("zhangsan", "123456");
+        Inform1Activity a = openRow(R.id.ll_my_three1, Inform1Activity.class);
+        XListView lv = a.findViewById(R.id.lv_infom);
+        assertTrue(waitFor(() -> rows(lv) == 10, 5000));
+        assertEquals("我的消息", text(a, R.id.tvTitle));
+        assertEquals("第12期学习提醒", text(row(lv, 0), R.id.tv_infotitle));
+        lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv).performClick();
+        assertTrue(waitFor(() -> rows(lv) == 12, 5000));
+        assertEquals("第1期学习提醒", text(row(lv, 11), R.id.tv_infotitle));
+        ((XListView.IXListViewListener) field(lv, "mListener")).onRefresh();
+        assertTrue(waitFor(() -> rows(lv) == 10, 5000));
+        assertEquals("第12期学习提醒", text(row(lv, 0), R.id.tv_infotitle));
+    }
+
+    /** A user with no messages sees an empty list once the answer came. */
+    @Test
+    public void noMessages() {
+        logIn("teacher", "654321");
+        Inform1Activity a = openRow(R.id.ll_my_three1, Inform1Activity.class);
+        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertEquals(0, rows(a.findViewById(R.id.lv_infom)));
+    }
+}

@@ -1,0 +1,103 @@
+package com.zalranex.dangjiang.partye.person;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zalranex.dangjiang.partye.R;
+import com.zalranex.dangjiang.partye.activity.CollectionActivity;
+import com.zalranex.dangjiang.partye.activity.MyCommentActivity;
+import com.zalranex.dangjiang.partye.activity.NewsDateilActivtity;
+import com.zalranex.dangjiang.partye.activity.ThumbActivity;
+import com.zalranex.dangjiang.partye.xlistview.XListView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** P9, P10 and P11: the news the user collected, liked and commented on. */
+public class MyNewsTest extends PersonTestBase {
+
+    private void opensNews(View v, int newsId) {
+        v.performClick();
+        Intent in = nextStarted();
+        assertEquals(NewsDateilActivtity.class.getName(), in.getComponent().getClassName());
+        assertEquals(newsId, in.getIntExtra("newsid", 0));
+    }
+
+    /** P9: the user's collections, last first, with each news' collection count; a row opens its news. */
+    @Test
+    public void myCollections() {
+        collect(ZHANGSAN, 3);
+        collect(LISI, 3);
+        collect(ZHANGSAN, 5);
+        logIn("zhangsan", "123456");
+        CollectionActivity a = openRow(R.id.ll_my_second, CollectionActivity.class);
+        ListView lv = a.findViewById(R.id.lv_infom);
+        assertTrue(waitFor(() -> rows(lv) == 2, 5000));
+        View first = row(lv, 0), second = row(lv, 1);
+        assertEquals("机关第一党总支召开组织生活会", text(first, R.id.tv_newsname));
+        assertEquals("2019-11-20 12:28", text(first, R.id.tv_newsdate));
+        assertEquals("1", text(first, R.id.tv_newszan));
+        assertEquals("市直机关开展主题党日活动", text(second, R.id.tv_newsname));
+        assertEquals("2", text(second, R.id.tv_newszan));
+        opensNews(second, 3);
+    }
+
+    /** P10: the user's likes with each news' like count; a row opens its news. */
+    @Test
+    public void myLikes() {
+        like(LISI, 2);
+        like(ZHANGSAN, 2);
+        logIn("zhangsan", "123456");
+        ThumbActivity a = openRow(R.id.ll_my_zan, ThumbActivity.class);
+        ListView lv = a.findViewById(R.id.lv_infom);
+        assertTrue(waitFor(() -> rows(lv) == 1, 5000));
+        assertEquals("全市基层党建工作推进会召开", text(row(lv, 0), R.id.tv_newsname));
+        assertEquals("2", text(row(lv, 0), R.id.tv_newszan));
+        opensNews(row(lv, 0), 2);
+    }
+
+    /** No likes: the list stays empty once the answer came. */
+    @Test
+    public void noLikes() {
+        like(LISI, 2);
+        logIn("zhangsan", "123456");
+        ThumbActivity a = openRow(R.id.ll_zan, ThumbActivity.class);
+        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertEquals(0, rows(a.findViewById(R.id.lv_infom)));
+    }
+
+    /** P11: my comments, newest first; a title opens the news; an empty later page keeps the list; delete removes one. */
+    @Test
+    public void myComments() {
+        comment(ZHANGSAN, 1, "认真学习会议精神");
+        comment(LISI, 1, "李四的评论内容");
+        comment(ZHANGSAN, 4, "培训班办得很好");
+        logIn("zhangsan", "123456");
+        MyCommentActivity a = openRow(R.id.ll_my_pl, MyCommentActivity.class);
+        XListView lv = a.findViewById(R.id.lv_newscomment);
+        assertTrue(waitFor(() -> rows(lv) == 2, 5000));
+        View first = row(lv, 0);
+        assertEquals("培训班办得很好", text(first, R.id.tv_newszan));
+        assertEquals("教育系统举行党员发展对象培训班", text(first, R.id.tv_newstitle));
+        assertEquals("张三", text(first, R.id.tv_newsname));
+        assertEquals("办公室党支部", text(first, R.id.tv_newsdate));
+        opensNews(first.findViewById(R.id.tv_newstitle), 4);
+
+        lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv).performClick();
+        assertFalse(waitFor(() -> rows(lv) != 2, 1500));
+
+        row(lv, 0).findViewById(R.id.tv_comentde).performClick();
+        Map<String, Object> kept = backend.state("news.comments");
+        assertTrue(waitFor(() -> kept.size() == 2 && rows(lv) == 1, 5000));
+        assertEquals("认真学习会议精神", text(row(lv, 0), R.id.tv_newszan));
+        for (Object c : kept.values()) assertTrue(!"培训班办得很好".equals(((JSONObject) c).getString("CommentText")));
+    }
+}
