@@ -59,10 +59,7 @@ public class AppStart extends AppTestBase {
         MainActivity main = launch(nextStarted());
         for (int tab : TABS) {
             String name = ((TextView) main.findViewById(tab)).getText().toString();
-            main.findViewById(tab).performClick();
-            settle(main, 500);
-            waitFor(() -> false, 2500);
-            settle(main, 500);
+            tap(main, tab);
             Intent next = nextStarted();
             if (next != null && next.getComponent().getClassName().equals(LoginActivity.class.getName())) {
                 LoginActivity la = launch(next);
@@ -75,16 +72,21 @@ public class AppStart extends AppTestBase {
                 waitFor(la::isFinishing, 5000);
                 System.out.println("  logged in as zhangsan: " + lastToast());
                 main = launch(nextStarted());
-                main.findViewById(tab).performClick();
-                settle(main, 500);
-            waitFor(() -> false, 2500);
-            settle(main, 500);
+                tap(main, tab);
             }
             int item = ((ViewPager) main.findViewById(R.id.id_content)).getCurrentItem();
             @SuppressWarnings("unchecked")
             Fragment f = ((List<Fragment>) field(main, "fragmentList")).get(item);
             show("tab " + name + ": " + f.getClass().getSimpleName(), f.getView());
         }
+    }
+
+    /** Taps a bottom tab and gives its page time to load and scroll into view. */
+    private void tap(MainActivity main, int tab) {
+        main.findViewById(tab).performClick();
+        settle(main, 500);
+        waitFor(() -> false, 2500);
+        settle(main, 500);
     }
 
     /** Lets the main looper's clock run on ms, drawing the screen each frame (a pager scrolls as it draws). */

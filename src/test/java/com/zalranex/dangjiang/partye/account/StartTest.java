@@ -51,7 +51,7 @@ public class StartTest extends AppTestBase {
     @SuppressWarnings("unchecked")
     private Fragment tap(MainActivity main, int tab) {
         main.findViewById(tab).performClick();
-        waitFor(() -> false, 200);
+        shadowOf(Looper.getMainLooper()).idle();
         int item = ((ViewPager) main.findViewById(R.id.id_content)).getCurrentItem();
         return ((List<Fragment>) field(main, "fragmentList")).get(item);
     }

@@ -21,6 +21,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,7 @@ public class CourseDetailTest extends EducationTestBase {
         assertTrue(waitFor(() -> learned(2) == 0.05, 5000));
         c.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertFalse(waitFor(() -> learned(2) > 0.05, 1000));
         c.resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
         assertTrue(waitFor(() -> learned(2) == 0.1, 5000));

@@ -97,6 +97,10 @@ abstract class EducationTestBase extends AppTestBase {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    static String shown(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
     boolean toast(String text) {
         return waitFor(() -> text.equals(lastToast()), 5000);
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.zalranex.dangjiang.partye.R;
 import com.zalranex.dangjiang.partye.activity.CurriculumDetailActivity;
@@ -77,9 +76,5 @@ public class NetworkClassTest extends EducationTestBase {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(url, view.getDataString());
         assertEquals(url, shadowOf((WebView) a.findViewById(R.id.web_info)).getLastLoadedUrl());
-    }
-
-    static String shown(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -45,21 +45,25 @@ public class TrainingTest extends EducationTestBase {
     public void trainingClasses() {
         NetworkActivity a = classes();
         XListView mine = list(a, Fragmentnetwork1.class, 1);
-        assertEquals(NOT_STARTED + "机关第一党总支2099-03-01 09:00:00—2099-03-20 17:00:00" + "0人", text(row(mine, 0), R.id.tv_title)
-                + text(row(mine, 0), R.id.tv_creatUnit) + text(row(mine, 0), R.id.tv_time) + text(row(mine, 0), R.id.tv_num));
+        assertEquals(NOT_STARTED, text(row(mine, 0), R.id.tv_title));
+        assertEquals("机关第一党总支", text(row(mine, 0), R.id.tv_creatUnit));
+        assertEquals("2099-03-01 09:00:00—2099-03-20 17:00:00", text(row(mine, 0), R.id.tv_time));
+        assertEquals("0人", text(row(mine, 0), R.id.tv_num));
         a.findViewById(R.id.btn_hot).performClick();
         XListView hot = rows(frag(a.getSupportFragmentManager(), FragmentnetworkHot.class).getView().findViewById(R.id.lv_news), 3);
         assertEquals(Arrays.asList(RUNNING, "教育系统青年党员培训班", NOT_STARTED), column(hot, R.id.tv_newsname));
-        assertEquals("报名截止:2099-06-30 17:00:00参与人数:1人", text(row(hot, 0), R.id.tv_newsdate) + text(row(hot, 0), R.id.tv_newszan));
+        assertEquals("报名截止:2099-06-30 17:00:00", text(row(hot, 0), R.id.tv_newsdate));
+        assertEquals("参与人数:1人", text(row(hot, 0), R.id.tv_newszan));
     }
 
     /** E8: a class row opens its detail: its training, 报名 → 报名成功 and 已报名 (kept); a training row opens it. */
     @Test
     public void classDetailEnrols() {
         BanJiInfoActivity b = open(row(list(classes(), Fragmentnetwork1.class, 1), 0), BanJiInfoActivity.class);
-        assertEquals(NOT_STARTED, ((TextView) b.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(NOT_STARTED, shown(b, R.id.tv_title));
         XListView trainings = rows(b.findViewById(R.id.lv_course), 1);
-        assertEquals("履职能力专题授课线下培训", text(row(trainings, 0), R.id.tv_courseName) + text(row(trainings, 0), R.id.tv_courseType));
+        assertEquals("履职能力专题授课", text(row(trainings, 0), R.id.tv_courseName));
+        assertEquals("线下培训", text(row(trainings, 0), R.id.tv_courseType));
         TextView enrol = b.findViewById(R.id.tv_enrol);
         assertTrue(waitFor(() -> enrol.getText().toString().equals("报名"), 5000));
         enrol.performClick();
@@ -77,8 +81,10 @@ public class TrainingTest extends EducationTestBase {
     @Test
     public void trainingSignIn() {
         CourseInfoActivity c = runningTraining();
-        assertEquals("红色教育基地现场教学|进行中|市革命纪念馆|市革命纪念馆教育基地", shown(c, R.id.tv_courseName) + "|" + shown(c, R.id.tv_courseType)
-                + "|" + shown(c, R.id.tv_courseAddress) + "|" + shown(c, R.id.tv_courseBase));
+        assertEquals("红色教育基地现场教学", shown(c, R.id.tv_courseName));
+        assertEquals("进行中", shown(c, R.id.tv_courseType));
+        assertEquals("市革命纪念馆", shown(c, R.id.tv_courseAddress));
+        assertEquals("市革命纪念馆教育基地", shown(c, R.id.tv_courseBase));
         ListView teachers = c.findViewById(R.id.lv_courseTecher);
         assertEquals(Arrays.asList("刘建国", "陈晓梅"), column(teachers, R.id.tv_teacherName));
         assertEquals("已获得0学时", shown(c, R.id.tv_learnTime));
@@ -162,9 +168,5 @@ public class TrainingTest extends EducationTestBase {
     static <T extends Fragment> T frag(FragmentManager fm, Class<T> cls) {
         for (Fragment f : fm.getFragments()) if (cls.isInstance(f)) return (T) f;
         throw new AssertionError(cls.getSimpleName() + " not shown");
-    }
-
-    static String shown(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -76,7 +76,7 @@ public class OfflineTest extends PeriodTestBase {
         assertEquals(1, in.getIntExtra("flag", 0));
         XianXiaPeiXunInfoActivity d = detail(in);
         assertEquals("2019年度基层党组织书记示范培训班", text(d, R.id.tv_name));
-        assertEquals("刘建国,黄丽华", text(d, R.id.tv_teacher));
+        assertEquals("刘建国,杨志强", text(d, R.id.tv_teacher));
         assertEquals("公开", text(d, R.id.tv_ifApply));
         assertEquals("24.0学时", text(d, R.id.tv_period));
         assertEquals(View.GONE, d.findViewById(R.id.tv_baoming).getVisibility());

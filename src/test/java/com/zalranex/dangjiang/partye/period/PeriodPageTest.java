@@ -25,13 +25,14 @@ import static org.junit.Assert.assertTrue;
 /** T1 the 学时 page with its previews and tiles, T4 the 实训管理 menu. */
 public class PeriodPageTest extends PeriodTestBase {
 
-    /** T1, ordinary member: two classes and the two latest lessons; 网络课程 and 直播 open, the teacher tiles refuse. */
+    /** T1, ordinary member: his not yet started class (education's data has one) and the two latest lessons; 网络课程 and 直播 open, the teacher tiles refuse. */
     @Test
     public void periodPageShowsPreviewsAndMemberTiles() {
         View page = periodPage("zhangsan", "123456");
         ListView classes = page.findViewById(R.id.lv_banji);
         ListView lives = page.findViewById(R.id.lv_zhibo);
-        assertTrue(waitFor(() -> count(classes) == 2 && count(lives) == 2, 5000));
+        assertTrue(waitFor(() -> count(classes) == 1 && count(lives) == 2, 5000));
+        assertEquals("新任党员干部能力提升班", text(row(classes, 0), R.id.tv_title));
         assertEquals(Arrays.asList("学习贯彻党的创新理论专题直播", "基层党支部书记履职能力提升直播课"), texts(lives, R.id.tv_title));
         assertEquals("2099-06-01 09:00:00—2099-06-01 11:00:00", text(row(lives, 0), R.id.tv_time));
 
