@@ -25,6 +25,7 @@ import com.zalranex.dangjiang.partye.xlistview.XListView;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -100,8 +101,7 @@ public class CourseTest extends EducationTestBase {
         chip(pop2, "主题教育").performClick();
         ((EditText) pop2.findViewById(R.id.et_search)).setText("红船");
         pop2.findViewById(R.id.btn_search).performClick();
-        rows(lv, 1);
-        assertEquals("红船精神的时代内涵", text(row(lv, 0), R.id.tv_newsname));
+        assertTrue(waitFor(() -> column(lv, R.id.tv_newsname).equals(Collections.singletonList("红船精神的时代内涵")), 5000));
         View pop3 = popup(a, latest);
         ((EditText) pop3.findViewById(R.id.et_search)).setText("没有这门课");
         pop3.findViewById(R.id.btn_search).performClick();

@@ -62,7 +62,7 @@ public class OfflineTest extends PeriodTestBase {
         return text(launch(started(QianDaoChengGongActivity.class)), R.id.tv_zhuangtai);
     }
 
-    /** T8: the member's classes, the detail with its teachers, sign in once, check in and out by QR. */
+    /** T8: the member's classes, the detail with its teachers, sign in once (kept), check in and out by QR. */
     @Test
     public void offlineTraining() {
         logIn();
@@ -86,6 +86,7 @@ public class OfflineTest extends PeriodTestBase {
         assertTrue(backend.state("classSignIns").containsKey("301|" + ZHANGSAN));
         d.findViewById(R.id.tv_qiandao).performClick();
         assertTrue(waitFor(() -> "您已签到".equals(lastToast()), 5000));
+        assertEquals("已签到", text(row(classList(), 1), R.id.tv_zhuangtai));
 
         assertEquals("签到成功！", scan(d, R.id.ll_qiandao));
         assertEquals("签退成功！", scan(d, R.id.ll_qiantui));
