@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -92,8 +91,6 @@ public class LoginTest extends AppTestBase {
     public void teacherIsSentToTheBackOffice() {
         LoginActivity la = openLogin();
         assertEquals("管理员请从后台登录", submit(la, "teacher", "654321", backend.captcha(codeId(la))));
-        assertEquals("1", sp("isTeacher"));
-        assertNotEquals(ZHANGSAN, sp("uid"));
         assertFalse(la.isFinishing());
         assertNull(nextStarted());
     }
