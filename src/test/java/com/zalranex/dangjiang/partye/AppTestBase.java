@@ -4,13 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zalranex.dangjiang.partye.activity.GuideActivity;
 import com.zalranex.dangjiang.partye.activity.LoginActivity;
 import com.zalranex.dangjiang.partye.activity.MainActivity;
 import com.zalranex.dangjiang.partye.utils.ProjectUtils;
 import com.zalranex.dangjiang.partye.utils.SP_Utils;
+import com.zalranex.dangjiang.partye.xlistview.XListView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,16 +27,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the app's tests: the backend stand-in running and reset, and the app driven through its screens. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    /** The user guid of zhangsan, the ordinary member of the seed data. */
+    protected static final String ZHANGSAN = "7c1e4f52-3a9b-4d1e-8f20-5b6a9c0d1e01";
+
     protected Backend backend;
 
     @Before
@@ -90,6 +104,11 @@ public abstract class AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The session value the app keeps under key. */
+    protected static String sp(String key) {
+        return new SP_Utils(RuntimeEnvironment.getApplication(), key).getData();
+    }
+
     /** The next activity Intent the app started (null if none), taken off the list. */
     protected Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -102,6 +121,75 @@ public abstract class AppTestBase {
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(cls, intent).setup().get();
         } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs in through the real login screen and drops the screens it started. */
+    protected void logIn(String account, String password) {
+        login(account, password);
+        while (nextStarted() != null) {
+            // the MainActivity a login opens
+        }
+    }
+
+    /** The next started Intent, waited for while background calls finish. */
+    protected Intent started() {
+        Intent[] i = new Intent[1];
+        assertTrue("an activity started", waitFor(() -> (i[0] = nextStarted()) != null, 5000));
+        return i[0];
+    }
+
+    /** The next started Intent, waited for while background calls finish; it must name cls. */
+    protected Intent started(Class<?> cls) {
+        Intent in = started();
+        assertEquals(cls.getName(), in.getComponent().getClassName());
+        return in;
+    }
+
+    /** The rows' adapter, without an XListView's header and footer. */
+    protected static Adapter rows(AdapterView<?> list) {
+        Adapter a = list.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    /** The rows a list shows (0 before it has an adapter). */
+    protected static int count(AdapterView<?> list) {
+        return list.getAdapter() == null ? 0 : rows(list).getCount();
+    }
+
+    /** Row i as the user sees it. */
+    protected static View row(AdapterView<?> list, int i) {
+        return rows(list).getView(i, null, list);
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The text of view id in every row. */
+    protected static List<String> texts(AdapterView<?> list, int id) {
+        List<String> l = new ArrayList<>();
+        for (int i = 0; i < count(list); i++) l.add(text(row(list, i), id));
+        return l;
+    }
+
+    /** Taps an XListView's footer (加载更多). */
+    protected static void loadMore(ListView lv) {
+        lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv).performClick();
+    }
+
+    /** An XListView's pull to refresh, past the drag. */
+    protected static void refresh(ListView lv) {
+        try {
+            Method m = XListView.class.getDeclaredMethod("startRefresh");
+            m.setAccessible(true);
+            m.invoke(lv);
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }

@@ -8,11 +8,9 @@ import com.zalranex.dangjiang.partye.AppTestBase;
 import com.zalranex.dangjiang.partye.R;
 import com.zalranex.dangjiang.partye.activity.LoginActivity;
 import com.zalranex.dangjiang.partye.activity.MainActivity;
-import com.zalranex.dangjiang.partye.utils.SP_Utils;
 import com.zalranex.dangjiang.partye.utils.SharePreferenceUtil;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -22,8 +20,6 @@ import static org.junit.Assert.assertTrue;
 
 /** S3: log in with the captcha the backend issued, the session kept; wrong input and the teacher refused. */
 public class LoginTest extends AppTestBase {
-    static final String ZHANGSAN = "7c1e4f52-3a9b-4d1e-8f20-5b6a9c0d1e01";
-
     /** The login screen as the app opens it: 学习 tapped while logged out; returned once its captcha shows. */
     private LoginActivity openLogin() {
         startApp().findViewById(R.id.tab_rbo_consumption).performClick();
@@ -37,10 +33,6 @@ public class LoginTest extends AppTestBase {
 
     private static String codeId(LoginActivity la) {
         return (String) field(la, "stcode");
-    }
-
-    private static String sp(String key) {
-        return new SP_Utils(RuntimeEnvironment.getApplication(), key).getData();
     }
 
     /** Types the fields and taps 登录; returns the toast of the answer. */

@@ -45,10 +45,6 @@ public class RegisterTest extends AppTestBase {
         ((EditText) ra.findViewById(id)).setText(text);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** Taps the unit row named name once the picker's list shows it. */
     private void pick(ListView lv, String name) {
         assertTrue(name, waitFor(() -> row(lv, name) >= 0, 5000));
@@ -95,11 +91,11 @@ public class RegisterTest extends AppTestBase {
         assertEquals(Color.BLACK, sub.getCurrentTextColor());
         sub.performClick();
         assertFalse(w.isShowing());
-        assertEquals("宣传科党支部", text(ra.getWindow().getDecorView(), R.id.et_regcom));
+        assertEquals("宣传科党支部", text(ra, R.id.et_regcom));
 
         date(ra, R.id.et_birthday, 1990, 5, 12);
         date(ra, R.id.et_regadddang, 2015, 7, 1);
-        assertEquals("1990-05-12", text(ra.getWindow().getDecorView(), R.id.et_birthday));
+        assertEquals("1990-05-12", text(ra, R.id.et_birthday));
 
         ra.findViewById(R.id.btn_register).performClick();
         assertTrue(waitFor(() -> "注册成功".equals(lastToast()), 5000));

@@ -3,10 +3,8 @@ package com.zalranex.dangjiang.partye.education;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.VideoView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -48,7 +46,7 @@ public class CourseDetailTest extends EducationTestBase {
         ListView list = comments.getView().findViewById(R.id.listview);
         // the checked comments; lisi's one waiting for the check is not shown to zhangsan
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 2, 5000));
-        assertEquals(Arrays.asList("李四", "王老师"), column(list, R.id.tv_newsname));
+        assertEquals(Arrays.asList("李四", "王老师"), texts(list, R.id.tv_newsname));
         assertEquals("结合支部工作实际，收获很大。", text(row(list, 0), R.id.tv_newszan));
 
         // the timer starts 3 minutes after opening and posts studyCourse; none while paused, again after resuming
@@ -61,7 +59,7 @@ public class CourseDetailTest extends EducationTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
         assertTrue(waitFor(() -> learned(2) == 0.1, 5000));
 
-        comment(d, "联系实际，深入学习。");
+        post(d, "联系实际，深入学习。");
         assertTrue(toast("发表成功，等待审核"));
         JSONObject kept = kept("courseComments", "Comment", "联系实际，深入学习。");
         assertEquals(ZHANGSAN, kept.getString("UserGuid"));
@@ -76,9 +74,9 @@ public class CourseDetailTest extends EducationTestBase {
         hot.getAdapter().getView(0, null, hot).performClick();
         CurriculumDetailActivity d = launch(started());
         assertTrue(toast("您今年已经完成了该门课程，现在可以写下学习小结！"));
-        comment(d, "");
+        post(d, "");
         assertTrue(toast("评论内容不能为空"));
-        comment(d, "学习小结：要把学习成果转化为工作动力。");
+        post(d, "学习小结：要把学习成果转化为工作动力。");
         assertTrue(toast("发表成功，等待审核"));
         hot.getAdapter().getView(0, null, hot).performClick();
         launch(started());
@@ -98,13 +96,5 @@ public class CourseDetailTest extends EducationTestBase {
             }
         }
         return -1;
-    }
-
-    /** Taps the comment box and sends text from the comment window. */
-    void comment(CurriculumDetailActivity d, String text) {
-        d.findViewById(R.id.et_pinglun).performClick();
-        View w = ((PopupWindow) field(d, "window")).getContentView();
-        ((EditText) w.findViewById(R.id.et_pinglun)).setText(text);
-        w.findViewById(R.id.tv_fabiao).performClick();
     }
 }

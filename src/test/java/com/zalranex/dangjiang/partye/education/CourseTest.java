@@ -101,7 +101,7 @@ public class CourseTest extends EducationTestBase {
         chip(pop2, "主题教育").performClick();
         ((EditText) pop2.findViewById(R.id.et_search)).setText("红船");
         pop2.findViewById(R.id.btn_search).performClick();
-        assertTrue(waitFor(() -> column(lv, R.id.tv_newsname).equals(Collections.singletonList("红船精神的时代内涵")), 5000));
+        assertTrue(waitFor(() -> texts(lv, R.id.tv_newsname).equals(Collections.singletonList("红船精神的时代内涵")), 5000));
         View pop3 = popup(a, latest);
         ((EditText) pop3.findViewById(R.id.et_search)).setText("没有这门课");
         pop3.findViewById(R.id.btn_search).performClick();
@@ -111,7 +111,7 @@ public class CourseTest extends EducationTestBase {
         ((NavigationTabStrip) a.findViewById(R.id.nts_top)).setTabIndex(1);
         Fragmentcurr_hot hot = (Fragmentcurr_hot) a.getSupportFragmentManager().getFragments().get(1);
         XListView hotList = rows(hot.getView().findViewById(R.id.lv_news), 10);
-        assertEquals(Arrays.asList("320条", "280条", "210条"), column(hotList, R.id.tv_newsdate).subList(0, 3));
+        assertEquals(Arrays.asList("320条", "280条", "210条"), texts(hotList, R.id.tv_newsdate).subList(0, 3));
     }
 
     /** E4: the user's courses, latest studied first, with hours and learn state; a row opens the course. */
@@ -119,9 +119,9 @@ public class CourseTest extends EducationTestBase {
     public void studyTraceOpensCourse() {
         XueXiHenJiActivity a = open(studyPage().findViewById(R.id.ll_mzyt), XueXiHenJiActivity.class);
         XListView lv = rows(a.findViewById(R.id.lv_henji), 3);
-        assertEquals(Arrays.asList("红船精神的时代内涵", "中国共产党章程逐条解读", "学习贯彻党的二十大精神"), column(lv, R.id.tv_title));
-        assertEquals(Arrays.asList("未开始", "未完成", "已完成"), column(lv, R.id.tv_state));
-        assertEquals(Arrays.asList("0.0学时", "0.4学时", "0.5学时"), column(lv, R.id.tv_time));
+        assertEquals(Arrays.asList("红船精神的时代内涵", "中国共产党章程逐条解读", "学习贯彻党的二十大精神"), texts(lv, R.id.tv_title));
+        assertEquals(Arrays.asList("未开始", "未完成", "已完成"), texts(lv, R.id.tv_state));
+        assertEquals(Arrays.asList("0.0学时", "0.4学时", "0.5学时"), texts(lv, R.id.tv_time));
         assertEquals("2024-05-12 21:00:00", text(row(lv, 1), R.id.tv_time2));
         lv.performItemClick(row(lv, 1), 2, 2);
         Intent in = started();

@@ -1,12 +1,10 @@
 package com.zalranex.dangjiang.partye.education;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalranex.dangjiang.partye.AppTestBase;
@@ -15,19 +13,13 @@ import com.zalranex.dangjiang.partye.activity.MainActivity;
 import com.zalranex.dangjiang.partye.fragmentmain.EducateFragment;
 import com.zalranex.dangjiang.partye.xlistview.XListView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The 学习 tab reached from the app's start as the ordinary member, and the screens its tiles open. */
 abstract class EducationTestBase extends AppTestBase {
-    static final String ZHANGSAN = "7c1e4f52-3a9b-4d1e-8f20-5b6a9c0d1e01";
-
     static String course(int n) {
         return String.format("e1c00000-0000-4000-8000-%012d", n);
     }
@@ -43,26 +35,10 @@ abstract class EducationTestBase extends AppTestBase {
         throw new AssertionError("学习 page not shown");
     }
 
-    /** Logs in through the login screen and drops the screens it started. */
-    void loggedIn(String account, String password) {
-        login(account, password);
-        while (nextStarted() != null) {
-            // the MainActivity a login opens
-        }
-    }
-
     /** Taps v and launches the screen it starts, which must be a cls. */
     <T extends Activity> T open(View v, Class<T> cls) {
         v.performClick();
-        Intent in = started();
-        assertEquals(cls.getName(), in.getComponent().getClassName());
-        return launch(in);
-    }
-
-    /** The next screen the app starts, once it has started one. */
-    Intent started() {
-        assertTrue("started", waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5000));
-        return nextStarted();
+        return launch(started(cls));
     }
 
     /** The list's rows once there are n of them (without the list's own header and footer). */
@@ -71,34 +47,12 @@ abstract class EducationTestBase extends AppTestBase {
         return lv;
     }
 
-    static int count(ListView lv) {
-        return lv.getAdapter() == null ? 0 : lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
-    }
-
-    /** Row i as the user sees it. */
-    static View row(ListView lv, int i) {
-        ListAdapter a = lv.getAdapter();
-        return a.getView(lv.getHeaderViewsCount() + i, null, lv);
-    }
-
-    /** The texts under id of all rows. */
-    static List<String> column(ListView lv, int id) {
-        List<String> l = new ArrayList<>();
-        for (int i = 0; i < count(lv); i++) l.add(text(row(lv, i), id));
-        return l;
-    }
-
-    /** Taps the list's footer (加载更多). */
-    static void loadMore(XListView lv) {
-        lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv).performClick();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static String shown(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
+    /** Taps the write box and sends text from the window it opens. */
+    void post(Activity a, String text) {
+        a.findViewById(R.id.et_pinglun).performClick();
+        View w = ((PopupWindow) field(a, "window")).getContentView();
+        ((EditText) w.findViewById(R.id.et_pinglun)).setText(text);
+        w.findViewById(R.id.tv_fabiao).performClick();
     }
 
     boolean toast(String text) {

@@ -27,19 +27,19 @@ public class NetworkClassTest extends EducationTestBase {
     /** E10: a network class's info, the user's course totals, the course grid opening a course, and enrolling (kept). */
     @Test
     public void networkClassDetailAndEnrol() {
-        loggedIn("zhangsan", "123456");
+        logIn("zhangsan", "123456");
         Intent in = new Intent(RuntimeEnvironment.getApplication(), NetworkDetailActivity.class).putExtra("nc_id", 101).putExtra("sta", 0);
         NetworkDetailActivity a = Robolectric.buildActivity(NetworkDetailActivity.class, in).setup().get();
-        assertTrue(waitFor(() -> shown(a, R.id.tv_netdetailtitle).length() > 0 && shown(a, R.id.tv_kcover).length() > 0, 5000));
-        assertEquals("学习贯彻党的二十大精神网络专题班", shown(a, R.id.tv_netdetailtitle));
-        assertEquals("进行中", shown(a, R.id.tv_netdetailstute));
-        assertEquals("共3门课程", shown(a, R.id.tv_netdetailkcnum));
-        assertEquals("市直机关党工委", shown(a, R.id.tv_netdetailcompany));
-        assertEquals("1人", shown(a, R.id.tv_netdetailperson));
-        assertEquals("1.5        选修:0.5", shown(a, R.id.tv_netdetailismust));
-        assertEquals("全部(3)", shown(a, R.id.tv_kcall));
-        assertEquals("未完成(2)", shown(a, R.id.tv_kcnover));
-        assertEquals("已完成(1)", shown(a, R.id.tv_kcover));
+        assertTrue(waitFor(() -> text(a, R.id.tv_netdetailtitle).length() > 0 && text(a, R.id.tv_kcover).length() > 0, 5000));
+        assertEquals("学习贯彻党的二十大精神网络专题班", text(a, R.id.tv_netdetailtitle));
+        assertEquals("进行中", text(a, R.id.tv_netdetailstute));
+        assertEquals("共3门课程", text(a, R.id.tv_netdetailkcnum));
+        assertEquals("市直机关党工委", text(a, R.id.tv_netdetailcompany));
+        assertEquals("1人", text(a, R.id.tv_netdetailperson));
+        assertEquals("1.5        选修:0.5", text(a, R.id.tv_netdetailismust));
+        assertEquals("全部(3)", text(a, R.id.tv_kcall));
+        assertEquals("未完成(2)", text(a, R.id.tv_kcnover));
+        assertEquals("已完成(1)", text(a, R.id.tv_kcover));
 
         GridView grid = a.findViewById(R.id.mgv_kclist);
         assertTrue(waitFor(() -> grid.getAdapter() != null, 5000));
@@ -70,7 +70,7 @@ public class NetworkClassTest extends EducationTestBase {
     }
 
     void statistics(String account, String password, String url) {
-        loggedIn(account, password);
+        logIn(account, password);
         XueShiInfoActivity a = Robolectric.buildActivity(XueShiInfoActivity.class).setup().get();
         Intent view = nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

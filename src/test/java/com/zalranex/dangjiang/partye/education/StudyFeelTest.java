@@ -1,10 +1,6 @@
 package com.zalranex.dangjiang.partye.education;
 
-import android.app.Activity;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zalranex.dangjiang.partye.R;
@@ -29,7 +25,7 @@ public class StudyFeelTest extends EducationTestBase {
     public void feelingsListAndPost() {
         StudyfeelActivity a = open(studyPage().findViewById(R.id.ll_xxxd), StudyfeelActivity.class);
         XListView lv = rows(a.findViewById(R.id.lv_newscomment), 3);
-        assertEquals(Arrays.asList("李四", "张三", "李四"), column(lv, R.id.tv_newsname));
+        assertEquals(Arrays.asList("李四", "张三", "李四"), texts(lv, R.id.tv_newsname));
         assertEquals("宣传科党支部", text(row(lv, 0), R.id.tv_newsdate));
         assertEquals("2024-05-12 19:30:00", text(row(lv, 0), R.id.tv_newspl));
 
@@ -53,7 +49,7 @@ public class StudyFeelTest extends EducationTestBase {
         assertEquals("李四", shown(f, "tv_name"));
         assertEquals("1", shown(f, "tv_zan"));
         assertEquals("评论(2)", shown(f, "tv_comment"));
-        assertEquals(Arrays.asList("王老师", "张三"), column(lv, R.id.tv_newsname));
+        assertEquals(Arrays.asList("王老师", "张三"), texts(lv, R.id.tv_newsname));
 
         ImageView like = (ImageView) field(f, "iv_zan");
         assertTrue(waitFor(() -> like.getDrawable() != null, 5000));
@@ -83,13 +79,5 @@ public class StudyFeelTest extends EducationTestBase {
             if (t.getIntValue("lt_id") == 1 && ZHANGSAN.equals(t.getString("userGuid"))) return t;
         }
         return null;
-    }
-
-    /** Taps the write box and sends text from the window it opens. */
-    void post(Activity a, String text) {
-        a.findViewById(R.id.et_pinglun).performClick();
-        View w = ((PopupWindow) field(a, "window")).getContentView();
-        ((EditText) w.findViewById(R.id.et_pinglun)).setText(text);
-        w.findViewById(R.id.tv_fabiao).performClick();
     }
 }

@@ -51,7 +51,7 @@ public class TrainingTest extends EducationTestBase {
         assertEquals("0人", text(row(mine, 0), R.id.tv_num));
         a.findViewById(R.id.btn_hot).performClick();
         XListView hot = rows(frag(a.getSupportFragmentManager(), FragmentnetworkHot.class).getView().findViewById(R.id.lv_news), 3);
-        assertEquals(Arrays.asList(RUNNING, "教育系统青年党员培训班", NOT_STARTED), column(hot, R.id.tv_newsname));
+        assertEquals(Arrays.asList(RUNNING, "教育系统青年党员培训班", NOT_STARTED), texts(hot, R.id.tv_newsname));
         assertEquals("报名截止:2099-06-30 17:00:00", text(row(hot, 0), R.id.tv_newsdate));
         assertEquals("参与人数:1人", text(row(hot, 0), R.id.tv_newszan));
     }
@@ -60,7 +60,7 @@ public class TrainingTest extends EducationTestBase {
     @Test
     public void classDetailEnrols() {
         BanJiInfoActivity b = open(row(list(classes(), Fragmentnetwork1.class, 1), 0), BanJiInfoActivity.class);
-        assertEquals(NOT_STARTED, shown(b, R.id.tv_title));
+        assertEquals(NOT_STARTED, text(b, R.id.tv_title));
         XListView trainings = rows(b.findViewById(R.id.lv_course), 1);
         assertEquals("履职能力专题授课", text(row(trainings, 0), R.id.tv_courseName));
         assertEquals("线下培训", text(row(trainings, 0), R.id.tv_courseType));
@@ -81,18 +81,18 @@ public class TrainingTest extends EducationTestBase {
     @Test
     public void trainingSignIn() {
         CourseInfoActivity c = runningTraining();
-        assertEquals("红色教育基地现场教学", shown(c, R.id.tv_courseName));
-        assertEquals("进行中", shown(c, R.id.tv_courseType));
-        assertEquals("市革命纪念馆", shown(c, R.id.tv_courseAddress));
-        assertEquals("市革命纪念馆教育基地", shown(c, R.id.tv_courseBase));
+        assertEquals("红色教育基地现场教学", text(c, R.id.tv_courseName));
+        assertEquals("进行中", text(c, R.id.tv_courseType));
+        assertEquals("市革命纪念馆", text(c, R.id.tv_courseAddress));
+        assertEquals("市革命纪念馆教育基地", text(c, R.id.tv_courseBase));
         ListView teachers = c.findViewById(R.id.lv_courseTecher);
-        assertEquals(Arrays.asList("刘建国", "陈晓梅"), column(teachers, R.id.tv_teacherName));
-        assertEquals("已获得0学时", shown(c, R.id.tv_learnTime));
+        assertEquals(Arrays.asList("刘建国", "陈晓梅"), texts(teachers, R.id.tv_teacherName));
+        assertEquals("已获得0学时", text(c, R.id.tv_learnTime));
         at(36.6172, 101.7783);
         c.findViewById(R.id.tv_learnType2).performClick();
         assertTrue(toast("签到成功"));
-        assertTrue(waitFor(() -> shown(c, R.id.tv_learnType2).equals("已签到"), 5000));
-        assertEquals("已获得4.0学时", shown(c, R.id.tv_learnTime));
+        assertTrue(waitFor(() -> text(c, R.id.tv_learnType2).equals("已签到"), 5000));
+        assertEquals("已获得4.0学时", text(c, R.id.tv_learnTime));
         assertNotNull(kept("trainSignins", "trainId", "e1f00000-0000-4000-8000-000000000001"));
     }
 
@@ -103,10 +103,10 @@ public class TrainingTest extends EducationTestBase {
         at(39.9042, 116.4074);
         c.findViewById(R.id.tv_learnType2).performClick();
         assertTrue(toast("不在签到范围内"));
-        assertEquals("未签到", shown(c, R.id.tv_learnType2));
+        assertEquals("未签到", text(c, R.id.tv_learnType2));
         Intent in = new Intent(c, CourseInfoActivity.class).putExtra("courseId", "e1f00000-0000-4000-8000-000000000004").putExtra("type", "OffLine");
         CourseInfoActivity other = launch(in);
-        assertTrue(waitFor(() -> shown(other, R.id.tv_learnType2).equals("未签到"), 5000));
+        assertTrue(waitFor(() -> text(other, R.id.tv_learnType2).equals("未签到"), 5000));
         at(36.6201, 101.7802);
         other.findViewById(R.id.tv_learnType2).performClick();
         assertTrue(toast("您未报名该班级"));
@@ -115,7 +115,7 @@ public class TrainingTest extends EducationTestBase {
     /** E11: 网络党校's four tabs: not started, running, ended, and the classes the user enrolled in. */
     @Test
     public void networkPartyTabs() {
-        loggedIn("zhangsan", "123456");
+        logIn("zhangsan", "123456");
         NetworkpartyActivity a = Robolectric.buildActivity(NetworkpartyActivity.class).setup().get();
         NavigationTabStrip tabs = a.findViewById(R.id.nts_top);
         assertEquals(Arrays.asList("未开始", "进行中", "已结束", "已报名"), Arrays.asList(tabs.getTitles()));
@@ -125,7 +125,7 @@ public class TrainingTest extends EducationTestBase {
         for (int i = 0; i < 4; i++) {
             tabs.setTabIndex(i);
             XListView lv = (XListView) frag(a.getSupportFragmentManager(), pages.get(i)).getView().findViewById(R.id.lv_news);
-            assertEquals(shown.get(i), column(rows(lv, shown.get(i).size()), R.id.tv_title));
+            assertEquals(shown.get(i), texts(rows(lv, shown.get(i).size()), R.id.tv_title));
         }
     }
 
@@ -148,7 +148,7 @@ public class TrainingTest extends EducationTestBase {
         XListView trainings = rows(b.findViewById(R.id.lv_course), 1);
         trainings.performItemClick(row(trainings, 0), 1, 1);
         CourseInfoActivity c = launch(started());
-        assertTrue(waitFor(() -> shown(c, R.id.tv_learnType2).equals("未签到"), 5000));
+        assertTrue(waitFor(() -> text(c, R.id.tv_learnType2).equals("未签到"), 5000));
         return c;
     }
 

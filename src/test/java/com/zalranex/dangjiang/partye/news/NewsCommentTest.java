@@ -31,11 +31,11 @@ public class NewsCommentTest extends NewsTestBase {
         assertTrue(waitFor(() -> "发表成功".equals(lastToast()), 5000));
         JSONObject c = (JSONObject) backend.state("news.comments").values().iterator().next();
         assertEquals("6", c.getString("NewId"));
-        assertEquals(USER_GUID, c.getString("userGuid"));
+        assertEquals(ZHANGSAN, c.getString("userGuid"));
         assertEquals("学习了，很受教育", c.getString("CommentText"));
         assertTrue(c.getString("CreateTime").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         NewsDateilActivtity again = detail(d.getIntent());
-        assertEquals("1", text(again.getWindow().getDecorView(), R.id.tv_newsdtpl_num));
+        assertEquals("1", text(again, R.id.tv_newsdtpl_num));
     }
 
     /** N7: the comment list pages through the news' comments; posting from it adds one and reloads. */
@@ -51,19 +51,19 @@ public class NewsCommentTest extends NewsTestBase {
         assertEquals(6, in.getIntExtra("newsid", 0));
         NewsCommentActivity a = launch(in);
         XListView lv = (XListView) a.findViewById(R.id.lv_newscomment);
-        assertTrue(waitFor(() -> rows(lv) == 10, 5000));
-        assertEquals("市直机关党工委部署年度党建重点任务", text(a.getWindow().getDecorView(), R.id.tv_newscomenttitle));
+        assertTrue(waitFor(() -> count(lv) == 10, 5000));
+        assertEquals("市直机关党工委部署年度党建重点任务", text(a, R.id.tv_newscomenttitle));
         View first = row(lv, 0);
         assertEquals("李四", text(first, R.id.tv_newsname));
         assertEquals("宣传科党支部", text(first, R.id.tv_newsdate));
         assertEquals("第11条评论内容", text(first, R.id.tv_newszan));
         assertEquals("2019-12-01 09:11:00", text(first, R.id.tv_newspl));
         loadMore(lv);
-        assertTrue(waitFor(() -> rows(lv) == 11, 5000));
+        assertTrue(waitFor(() -> count(lv) == 11, 5000));
         assertEquals("第1条评论内容", text(row(lv, 10), R.id.tv_newszan));
 
         post(a.findViewById(R.id.et_pinglun), "从评论页发表的评论");
-        assertTrue(waitFor(() -> backend.state("news.comments").size() == 12 && rows(lv) == 10
+        assertTrue(waitFor(() -> backend.state("news.comments").size() == 12 && count(lv) == 10
                 && text(row(lv, 0), R.id.tv_newszan).equals("从评论页发表的评论"), 5000));
         assertEquals("张三", text(row(lv, 0), R.id.tv_newsname));
     }

@@ -47,7 +47,7 @@ public class NewsDetailTest extends NewsTestBase {
         assertTrue(html, html.contains("http://www.newsportal.example/website//upload/news/6.png"));
         assertTrue(waitFor(() -> backend.state("news.browses").size() == 1, 3000));
         JSONObject b = (JSONObject) backend.state("news.browses").values().iterator().next();
-        assertEquals(USER_GUID, b.getString("userGuid"));
+        assertEquals(ZHANGSAN, b.getString("userGuid"));
         assertEquals(6, b.getIntValue("newId"));
     }
 
@@ -58,12 +58,12 @@ public class NewsDetailTest extends NewsTestBase {
         NewsDateilActivtity d = openNews(1);
         d.findViewById(R.id.ll_zan).performClick();
         assertTrue(waitFor(() -> "点赞成功".equals(lastToast()), 5000));
-        assertEquals("1", text(d.getWindow().getDecorView(), R.id.tv_newsdt_zan));
+        assertEquals("1", text(d, R.id.tv_newsdt_zan));
         assertEquals(R.mipmap.details_good_pre, icon(d, R.id.iv_zan));
-        assertTrue(backend.state("news.likes").containsKey(USER_GUID + "/7"));
+        assertTrue(backend.state("news.likes").containsKey(ZHANGSAN + "/7"));
         d.findViewById(R.id.ll_zan).performClick();
         assertTrue(waitFor(() -> backend.state("news.likes").isEmpty(), 5000));
-        waitFor(() -> "0".equals(text(d.getWindow().getDecorView(), R.id.tv_newsdt_zan)), 3000);
+        waitFor(() -> "0".equals(text(d, R.id.tv_newsdt_zan)), 3000);
         assertEquals(R.mipmap.details_good, icon(d, R.id.iv_zan));
     }
 
@@ -76,7 +76,7 @@ public class NewsDetailTest extends NewsTestBase {
         assertTrue(waitFor(() -> "收藏成功".equals(lastToast()), 5000));
         assertEquals(R.mipmap.details_collect_pre, icon(d, R.id.iv_shoucang));
         Map<String, Object> c = backend.state("news.collections");
-        assertEquals(8, ((JSONObject) c.get(USER_GUID + "/8")).getIntValue("newId"));
+        assertEquals(8, ((JSONObject) c.get(ZHANGSAN + "/8")).getIntValue("newId"));
         d.findViewById(R.id.ll_shoucang).performClick();
         assertTrue(waitFor(() -> "取消收藏成功".equals(lastToast()), 5000));
         assertEquals(R.mipmap.details_collect, icon(d, R.id.iv_shoucang));
@@ -99,7 +99,7 @@ public class NewsDetailTest extends NewsTestBase {
     @Test
     public void share() {
         NewsDateilActivtity d = openNews(0);
-        assertEquals("分享", text(d.getWindow().getDecorView(), R.id.tvRight));
+        assertEquals("分享", text(d, R.id.tvRight));
         d.findViewById(R.id.tvRight).performClick();
         Dialog page = ShadowDialog.getLatestDialog();
         assertTrue(page.isShowing());

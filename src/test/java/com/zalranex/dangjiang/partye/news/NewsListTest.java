@@ -32,7 +32,7 @@ public class NewsListTest extends NewsTestBase {
         MessageFragment home = home();
         XListView lv = column(home, "189");
         // page 1 holds news 1-10: 1-5 in the banner, 6-10 as rows
-        assertEquals(5, rows(lv));
+        assertEquals(5, count(lv));
         View first = row(lv, 0);
         assertEquals("市直机关党工委部署年度党建重点任务", text(first, R.id.tv_newsname));
         assertEquals("2019-11-18 13:35", text(first, R.id.tv_newsdate));
@@ -50,10 +50,10 @@ public class NewsListTest extends NewsTestBase {
         assertEquals(1, in.getIntExtra("newsid", 0));
 
         loadMore(lv);
-        assertTrue(waitFor(() -> rows(lv) == 8, 5000));
+        assertTrue(waitFor(() -> count(lv) == 8, 5000));
         assertEquals("市直机关举办党务干部业务培训", text(row(lv, 7), R.id.tv_newsname));
         refresh(lv);
-        assertTrue(waitFor(() -> rows(lv) == 5, 5000));
+        assertTrue(waitFor(() -> count(lv) == 5, 5000));
     }
 
     /** A column with no news shows no rows; another column shows only its own news, without a banner. */
@@ -63,11 +63,11 @@ public class NewsListTest extends NewsTestBase {
         MyViewPager pager = (MyViewPager) home.getView().findViewById(R.id.id_content);
         pager.setCurrentItem(2);
         XListView pioneers = column(home, "191");
-        assertEquals(3, rows(pioneers));
+        assertEquals(3, count(pioneers));
         assertEquals("扎根基层三十年的老支书", text(row(pioneers, 0), R.id.tv_newsname));
         assertEquals(null, pioneers.findViewById(R.id.vp1_home_header));
         pager.setCurrentItem(3);
         XListView empty = column(home, "192");
-        assertEquals(0, rows(empty));
+        assertEquals(0, count(empty));
     }
 }

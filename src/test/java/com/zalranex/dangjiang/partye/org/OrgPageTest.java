@@ -64,7 +64,7 @@ public class OrgPageTest extends OrgTestBase {
         ViewPager vp = org.findViewById(R.id.vp_gold);
         ListView all = page(vp, 0);
         assertTrue(waitFor(() -> count(all) == 10, 5000));
-        all.getAdapter().getView(all.getAdapter().getCount() - 1, null, all).performClick(); // the footer: load more
+        loadMore(all);
         assertTrue(waitFor(() -> count(all) == 12, 5000));
         NavigationTabStrip tabs = org.findViewById(R.id.wodegold_nts_top);
         tabs.setTabIndex(1);

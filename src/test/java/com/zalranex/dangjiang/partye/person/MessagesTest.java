@@ -37,7 +37,7 @@ public class MessagesTest extends PersonTestBase {
         logIn("zhangsan", "123456");
         InformActivity a = openRow(R.id.ll_my_three, InformActivity.class);
         ListView lv = a.findViewById(R.id.lv_infom);
-        assertTrue(waitFor(() -> rows(lv) == 2, 5000));
+        assertTrue(waitFor(() -> count(lv) == 2, 5000));
         assertEquals("通知", text(a, R.id.tvTitle));
         assertEquals("关于开展主题党日活动的通知", text(row(lv, 0), R.id.tv_infotitle));
         assertEquals("2019-12-02 09:00:00", text(row(lv, 0), R.id.tv_infotime));
@@ -51,14 +51,14 @@ public class MessagesTest extends PersonTestBase {
         logIn("zhangsan", "123456");
         Inform1Activity a = openRow(R.id.ll_my_three1, Inform1Activity.class);
         XListView lv = a.findViewById(R.id.lv_infom);
-        assertTrue(waitFor(() -> rows(lv) == 10, 5000));
+        assertTrue(waitFor(() -> count(lv) == 10, 5000));
         assertEquals("我的消息", text(a, R.id.tvTitle));
         assertEquals("第12期学习提醒", text(row(lv, 0), R.id.tv_infotitle));
-        lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv).performClick();
-        assertTrue(waitFor(() -> rows(lv) == 12, 5000));
+        loadMore(lv);
+        assertTrue(waitFor(() -> count(lv) == 12, 5000));
         assertEquals("第1期学习提醒", text(row(lv, 11), R.id.tv_infotitle));
-        ((XListView.IXListViewListener) field(lv, "mListener")).onRefresh();
-        assertTrue(waitFor(() -> rows(lv) == 10, 5000));
+        refresh(lv);
+        assertTrue(waitFor(() -> count(lv) == 10, 5000));
         assertEquals("第12期学习提醒", text(row(lv, 0), R.id.tv_infotitle));
     }
 
@@ -68,6 +68,6 @@ public class MessagesTest extends PersonTestBase {
         logIn("teacher", "654321");
         Inform1Activity a = openRow(R.id.ll_my_three1, Inform1Activity.class);
         assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000));
-        assertEquals(0, rows(a.findViewById(R.id.lv_infom)));
+        assertEquals(0, count(a.findViewById(R.id.lv_infom)));
     }
 }

@@ -40,7 +40,7 @@ public class MyNewsTest extends PersonTestBase {
         logIn("zhangsan", "123456");
         CollectionActivity a = openRow(R.id.ll_my_second, CollectionActivity.class);
         ListView lv = a.findViewById(R.id.lv_infom);
-        assertTrue(waitFor(() -> rows(lv) == 2, 5000));
+        assertTrue(waitFor(() -> count(lv) == 2, 5000));
         View first = row(lv, 0), second = row(lv, 1);
         assertEquals("机关第一党总支召开组织生活会", text(first, R.id.tv_newsname));
         assertEquals("2019-11-20 12:28", text(first, R.id.tv_newsdate));
@@ -58,7 +58,7 @@ public class MyNewsTest extends PersonTestBase {
         logIn("zhangsan", "123456");
         ThumbActivity a = openRow(R.id.ll_my_zan, ThumbActivity.class);
         ListView lv = a.findViewById(R.id.lv_infom);
-        assertTrue(waitFor(() -> rows(lv) == 1, 5000));
+        assertTrue(waitFor(() -> count(lv) == 1, 5000));
         assertEquals("全市基层党建工作推进会召开", text(row(lv, 0), R.id.tv_newsname));
         assertEquals("2", text(row(lv, 0), R.id.tv_newszan));
         opensNews(row(lv, 0), 2);
@@ -71,7 +71,7 @@ public class MyNewsTest extends PersonTestBase {
         logIn("zhangsan", "123456");
         ThumbActivity a = openRow(R.id.ll_zan, ThumbActivity.class);
         assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000));
-        assertEquals(0, rows(a.findViewById(R.id.lv_infom)));
+        assertEquals(0, count(a.findViewById(R.id.lv_infom)));
     }
 
     /** P11: my comments, newest first; a title opens the news; an empty later page keeps the list; delete removes one. */
@@ -83,7 +83,7 @@ public class MyNewsTest extends PersonTestBase {
         logIn("zhangsan", "123456");
         MyCommentActivity a = openRow(R.id.ll_my_pl, MyCommentActivity.class);
         XListView lv = a.findViewById(R.id.lv_newscomment);
-        assertTrue(waitFor(() -> rows(lv) == 2, 5000));
+        assertTrue(waitFor(() -> count(lv) == 2, 5000));
         View first = row(lv, 0);
         assertEquals("培训班办得很好", text(first, R.id.tv_newszan));
         assertEquals("教育系统举行党员发展对象培训班", text(first, R.id.tv_newstitle));
@@ -91,12 +91,12 @@ public class MyNewsTest extends PersonTestBase {
         assertEquals("办公室党支部", text(first, R.id.tv_newsdate));
         opensNews(first.findViewById(R.id.tv_newstitle), 4);
 
-        lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv).performClick();
-        assertFalse(waitFor(() -> rows(lv) != 2, 1500));
+        loadMore(lv);
+        assertFalse(waitFor(() -> count(lv) != 2, 1500));
 
         row(lv, 0).findViewById(R.id.tv_comentde).performClick();
         Map<String, Object> kept = backend.state("news.comments");
-        assertTrue(waitFor(() -> kept.size() == 2 && rows(lv) == 1, 5000));
+        assertTrue(waitFor(() -> kept.size() == 2 && count(lv) == 1, 5000));
         assertEquals("认真学习会议精神", text(row(lv, 0), R.id.tv_newszan));
         for (Object c : kept.values()) assertTrue(!"培训班办得很好".equals(((JSONObject) c).getString("CommentText")));
     }

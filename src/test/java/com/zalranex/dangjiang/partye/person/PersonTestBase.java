@@ -3,9 +3,6 @@ package com.zalranex.dangjiang.partye.person;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zalranex.dangjiang.partye.AppTestBase;
 import com.zalranex.dangjiang.partye.R;
@@ -21,15 +18,8 @@ import static org.junit.Assert.assertEquals;
 
 /** The 我的 page reached from the app's start, and the screens its rows open. */
 abstract class PersonTestBase extends AppTestBase {
-    static final String ZHANGSAN = "7c1e4f52-3a9b-4d1e-8f20-5b6a9c0d1e01", LISI = "7c1e4f52-3a9b-4d1e-8f20-5b6a9c0d1e02";
+    static final String LISI = "7c1e4f52-3a9b-4d1e-8f20-5b6a9c0d1e02";
     static final String TEACHER = "7c1e4f52-3a9b-4d1e-8f20-5b6a9c0d1e03";
-
-    /** Logs in through the real login screen and drops the screens it started. */
-    void logIn(String account, String password) {
-        login(account, password);
-        while (nextStarted() != null) {
-        }
-    }
 
     /** Starts the app and taps 我的; returns the page's view. */
     View personPage() {
@@ -52,24 +42,6 @@ abstract class PersonTestBase extends AppTestBase {
     /** From the app's start, taps the 我的 row id and opens its screen. */
     <T extends Activity> T openRow(int id, Class<T> cls) {
         return open(personPage().findViewById(id), cls);
-    }
-
-    /** The rows a list shows (without the list's own headers and footer). */
-    static int rows(ListView lv) {
-        return lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
-    }
-
-    static View row(ListView lv, int i) {
-        ListAdapter a = lv.getAdapter();
-        return a.getView(lv.getHeaderViewsCount() + i, null, lv);
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** Another user's doing: a call to the stand-in as the app would send it (an ashx GET when body is null). */

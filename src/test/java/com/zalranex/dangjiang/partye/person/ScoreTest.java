@@ -64,7 +64,7 @@ public class ScoreTest extends PersonTestBase {
 
     private ListView ranking(View page) {
         ListView lv = open(page.findViewById(R.id.ll_my_four), RankingActivity.class).findViewById(R.id.lv_infom);
-        assertTrue(waitFor(() -> rows(lv) == 2, 5000));
+        assertTrue(waitFor(() -> count(lv) == 2, 5000));
         return lv;
     }
 

@@ -11,7 +11,6 @@ import com.zalranex.dangjiang.partye.activity.LoginActivity;
 import com.zalranex.dangjiang.partye.activity.SetActivity;
 import com.zalranex.dangjiang.partye.activity.TextSizeActivity;
 import com.zalranex.dangjiang.partye.activity.UserInfoActivity2;
-import com.zalranex.dangjiang.partye.utils.SP_Utils;
 import com.zalranex.dangjiang.partye.utils.SharePreferenceUtil;
 
 import org.junit.Test;
@@ -30,10 +29,6 @@ import static org.junit.Assert.assertTrue;
 
 /** P2, P4 and P5: the settings screen, the font size and the about page. */
 public class SettingsTest extends PersonTestBase {
-
-    private static String sp(String key) {
-        return new SP_Utils(RuntimeEnvironment.getApplication(), key).getData();
-    }
 
     private static android.support.v7.app.AlertDialog latestDialog() {
         return (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
