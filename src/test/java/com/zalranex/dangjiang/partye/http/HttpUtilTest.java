@@ -21,14 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** HttpUtil: JSON body and token header out, callbacks on the main thread, failures with their status. */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF) // the stand-in's TLS (SunJSSE) fails when Conscrypt is installed
 public class HttpUtilTest {
 
     /** Records the callbacks in order, with the thread each ran on. */
