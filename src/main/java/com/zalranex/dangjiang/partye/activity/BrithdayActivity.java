@@ -2,16 +2,21 @@ package com.zalranex.dangjiang.partye.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.zalranex.dangjiang.partye.R;
 import com.zalranex.dangjiang.partye.entity.BaseEntity;
+import com.zalranex.dangjiang.partye.entity.NotifiEntity;
 import com.zalranex.dangjiang.partye.http.HttpUtil;
 import com.zalranex.dangjiang.partye.listener.StringHttpResponseListener;
 import com.zalranex.dangjiang.partye.utils.SharePreferenceUtil;
+
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -62,6 +67,12 @@ HttpUtil.getInstance(getApplicationContext()).postJson("http://e.partyedu.exampl
 			
 			
 				final BaseEntity entity=JSON.parseObject(content, BaseEntity.class);
+				if (entity.getFlag().equals("1")&&!TextUtils.isEmpty(entity.getData())) {
+					List<NotifiEntity> greetings=JSON.parseArray(entity.getData(), NotifiEntity.class);
+					if (greetings.size()>0) {
+						((TextView) findViewById(R.id.tv_content)).setText(greetings.get(0).getContent());
+					}
+				}
 			
 			}});
 	

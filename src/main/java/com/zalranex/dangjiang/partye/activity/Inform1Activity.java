@@ -97,12 +97,16 @@ public class Inform1Activity extends BaseActivity {
 					Inform1Activity.this.list.addAll(JSON.parseArray(entity.getData(),NotifiEntity.class));
 				}
 				adapter.notifyDataSetChanged();
+				listView.stopRefresh();
+				listView.stopLoadMore();
 			}
 			
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
 				Log.v("个人消息Error",content);
 				dissRoundProcessDialog();
+				listView.stopRefresh();
+				listView.stopLoadMore();
 			}
 		});
 	}

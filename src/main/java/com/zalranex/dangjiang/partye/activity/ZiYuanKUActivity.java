@@ -321,9 +321,9 @@ public class ZiYuanKUActivity extends BaseActivity {
                 }
             }
         } else if (position == 2) {
-            for (int i = 0; i < list2.size(); i++) {
-                ZiYuanKu ziYuanKu = list2.get(i);
+            for (int i = 0; i < listTv2.size(); i++) {
                 TextView tv = listTv2.get(i);
+                ZiYuanKu ziYuanKu = list2.get((int) tv.getTag());
                 if (ziYuanKu.getState() == 1) {
                     tv.setBackgroundResource(R.drawable.shape_tv);
                     tv.setTextColor(getResources().getColor(R.color.white));
@@ -333,9 +333,9 @@ public class ZiYuanKUActivity extends BaseActivity {
                 }
             }
         } else if (position == 3) {
-            for (int i = 0; i < list3.size(); i++) {
-                ZiYuanKu ziYuanKu = list3.get(i);
+            for (int i = 0; i < listTv3.size(); i++) {
                 TextView tv = listTv3.get(i);
+                ZiYuanKu ziYuanKu = list3.get((int) tv.getTag());
                 if (ziYuanKu.getState() == 1) {
                     tv.setBackgroundResource(R.drawable.shape_tv);
                     tv.setTextColor(getResources().getColor(R.color.white));

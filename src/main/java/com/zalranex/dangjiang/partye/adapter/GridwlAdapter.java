@@ -91,7 +91,11 @@ public class GridwlAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(context,CurriculumDetailActivity.class);
-                intent.putExtra("Curriculum", (Serializable) entity.get(position));
+                for (KCcenterEntity course : entity) {
+                    if (course.getCourseGuid().equals(dataEntity.getCourseGuid())) {
+                        intent.putExtra("Curriculum", (Serializable) course);
+                    }
+                }
                 context.startActivity(intent);
             }
         });

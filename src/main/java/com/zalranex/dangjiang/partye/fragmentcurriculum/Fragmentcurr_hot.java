@@ -156,8 +156,10 @@ public class Fragmentcurr_hot extends Fragment {
                     if (mTopNavigationTabStrip.getTabIndex()==0){
                     keywords = et.getText().toString();
                     page=1;
+                    show=0;
                     getcontent1(one, two, three, keywords, isxue);
                 }else{
+                    show=1;
                     keywords = et.getText().toString();
                     page=1;
                     getcontent1(one, two, three, keywords, isxue);

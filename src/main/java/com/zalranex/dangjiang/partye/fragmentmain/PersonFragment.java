@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.BitmapUtils;
 import com.zalranex.dangjiang.partye.R;
 import com.zalranex.dangjiang.partye.activity.BrithdayActivity;
@@ -26,6 +27,8 @@ import com.zalranex.dangjiang.partye.activity.ScoreActivity;
 import com.zalranex.dangjiang.partye.activity.SetActivity;
 import com.zalranex.dangjiang.partye.activity.ThumbActivity;
 import com.zalranex.dangjiang.partye.activity.UserInfoActivity2;
+import com.zalranex.dangjiang.partye.entity.BaseEntity;
+import com.zalranex.dangjiang.partye.entity.PersonEntity;
 import com.zalranex.dangjiang.partye.http.HttpUtil;
 import com.zalranex.dangjiang.partye.listener.StringHttpResponseListener;
 import com.zalranex.dangjiang.partye.utils.ProjectUtils;
@@ -252,6 +255,17 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onSuccess(int statusCode, String content) {
                 Log.v("个人积分",content);
+                BaseEntity baseEntity = JSON.parseObject(content, BaseEntity.class);
+                if (baseEntity.getFlag().equals("1")&&!TextUtils.isEmpty(baseEntity.getData())) {
+                    PersonEntity entity = JSON.parseObject(baseEntity.getData(), PersonEntity.class);
+                    tv_score.setText("积分 "+entity.getTotalScore());
+                    tv_pl.setText("评论 "+entity.getCommentTimes());
+                    tv_zan.setText("点赞 "+entity.getThumbTimes());
+                }else {
+                    tv_score.setText("积分");
+                    tv_pl.setText("评论");
+                    tv_zan.setText("点赞");
+                }
             }
         });
     }

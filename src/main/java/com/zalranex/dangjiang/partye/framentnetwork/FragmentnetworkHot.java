@@ -171,6 +171,8 @@ public class FragmentnetworkHot extends Fragment {
         }
 
         RequestParams params = new RequestParams("http://e.example/WisdomPartyBuildingServices_new/TrainClass/GetApplyClassList");
+        params.setAsJsonContent(true);
+        params.setBodyContent(jsonObject.toString());
 
         params.addHeader("Authorization", "BasicAuth "+Uid);
         x.http().post(params, new Callback.CommonCallback<String>() {

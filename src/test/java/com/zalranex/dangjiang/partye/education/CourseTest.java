@@ -67,7 +67,7 @@ public class CourseTest extends EducationTestBase {
         }
     }
 
-    /** E2: 最新 pages by 10; the popup's chips (course types, must, special types) and keyword filter it (none: 未搜索到数据); 最热 orders by views. */
+    /** E2: 最新 pages by 10; the popup's chips (course types, must, special types) and keyword filter it (none: 未搜索到数据); 最热 orders by views and filters by topic. */
     @Test
     public void courseCentreListsAndFilters() {
         CurriculumCenterActivity a = open(studyPage().findViewById(R.id.ll_kczx), CurriculumCenterActivity.class);
@@ -112,6 +112,15 @@ public class CourseTest extends EducationTestBase {
         Fragmentcurr_hot hot = (Fragmentcurr_hot) a.getSupportFragmentManager().getFragments().get(1);
         XListView hotList = rows(hot.getView().findViewById(R.id.lv_news), 10);
         assertEquals(Arrays.asList("320条", "280条", "210条"), texts(hotList, R.id.tv_newsdate).subList(0, 3));
+        // 最热's popup: a 专题 choice filters by topic
+        a.findViewById(R.id.tvRight).performClick();
+        View hotPop = ((PopupWindow) field(hot, "chooseWindow")).getContentView();
+        assertTrue(waitFor(() -> chip(hotPop, "理论学习") != null, 5000));
+        ((NavigationTabStrip) hotPop.findViewById(R.id.nts_top)).setTabIndex(1);
+        assertTrue(waitFor(() -> chip(hotPop, "主题教育") != null, 5000));
+        chip(hotPop, "主题教育").performClick();
+        hotPop.findViewById(R.id.btn_search).performClick();
+        assertTrue(waitFor(() -> texts(hotList, R.id.tv_newsname).equals(Arrays.asList("红船精神的时代内涵", "主题教育专题微党课")), 5000));
     }
 
     /** E4: the user's courses, latest studied first, with hours and learn state; a row opens the course. */

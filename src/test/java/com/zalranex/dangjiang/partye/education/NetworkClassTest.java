@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class NetworkClassTest extends EducationTestBase {
 
-    /** E10: a network class's info, the user's course totals, the course grid opening a course, and enrolling (kept). */
+    /** E10: a network class's info, the user's course totals, the course grid with each cell opening its own course, and enrolling (kept). */
     @Test
     public void networkClassDetailAndEnrol() {
         logIn("zhangsan", "123456");
@@ -47,13 +48,16 @@ public class NetworkClassTest extends EducationTestBase {
         assertEquals("学习贯彻党的二十大精神", text(cell, R.id.tv_newsname));
         assertEquals("已完成", text(cell, R.id.tv_staty));
         assertEquals("未完成", text(grid.getAdapter().getView(1, null, grid), R.id.tv_staty));
-        // each cell fetches its course; a tap opens one of the class's courses
-        assertTrue(waitFor(() -> !((List<?>) field(grid.getAdapter(), "entity")).isEmpty(), 5000));
-        cell.performClick();
-        Intent course = started();
-        assertEquals(CurriculumDetailActivity.class.getName(), course.getComponent().getClassName());
-        String guid = ((KCcenterEntity) course.getSerializableExtra("Curriculum")).getCourseGuid();
-        assertTrue(Arrays.asList(course(1), course(2), course(6)).contains(guid));
+        // each cell fetches its course, in whatever order the answers come; a tap opens the cell's own course
+        View last = grid.getAdapter().getView(2, null, grid);
+        List<?> fetched = (List<?>) field(grid.getAdapter(), "entity");
+        assertTrue(waitFor(() -> fetched.stream().map(k -> ((KCcenterEntity) k).getCourseGuid()).collect(Collectors.toSet())
+                .containsAll(Arrays.asList(course(1), course(6))), 5000));
+        for (View c : Arrays.asList(last, cell)) {
+            c.performClick();
+            Intent course = started(CurriculumDetailActivity.class);
+            assertEquals(c == cell ? course(1) : course(6), ((KCcenterEntity) course.getSerializableExtra("Curriculum")).getCourseGuid());
+        }
 
         a.findViewById(R.id.btn_baoming).performClick();
         assertTrue(toast("报名成功"));

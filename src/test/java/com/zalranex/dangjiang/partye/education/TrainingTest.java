@@ -54,6 +54,9 @@ public class TrainingTest extends EducationTestBase {
         assertEquals(Arrays.asList(RUNNING, "教育系统青年党员培训班", NOT_STARTED), texts(hot, R.id.tv_newsname));
         assertEquals("报名截止:2099-06-30 17:00:00", text(row(hot, 0), R.id.tv_newsdate));
         assertEquals("参与人数:1人", text(row(hot, 0), R.id.tv_newszan));
+        loadMore(hot);
+        assertTrue(waitFor(() -> !(boolean) field(hot, "mPullLoading"), 5000));
+        assertEquals(3, count(hot));
     }
 
     /** E8: a class row opens its detail: its training, 报名 → 报名成功 and 已报名 (kept); a training row opens it. */

@@ -110,7 +110,7 @@ public class StoreTest extends PeriodTestBase {
         assertEquals("市委党校", text(info, R.id.tv_danwei));
     }
 
-    /** T7: the resource courses with more; the category chips in three levels. */
+    /** T7: the resource courses with more; the category chips in three levels, under each parent. */
     @Test
     public void resourceLibrary() {
         ShiXunGuanLiActivity menu = open(periodPage("teacher", "654321").findViewById(R.id.ll_guanli), ShiXunGuanLiActivity.class);
@@ -140,7 +140,15 @@ public class StoreTest extends PeriodTestBase {
         assertTrue(chosen(a, l2, 0) && !chosen(a, l2, 1));
         chip(l3, 1).performClick();
         assertTrue(chosen(a, l3, 1) && !chosen(a, l3, 0));
+        // the second parent's level-2 chips take their own categories' state and children
         chip(l1, 2).performClick();
+        assertEquals(Arrays.asList("党史专题", "党史人物"), chips(l2));
+        chip(l2, 0).performClick();
+        assertEquals(Arrays.asList("建党历程", "革命精神"), chips(l3));
+        assertTrue(chosen(a, l2, 0) && !chosen(a, l2, 1));
+        chip(l3, 0).performClick();
+        assertTrue(chosen(a, l3, 0) && !chosen(a, l3, 1));
+        chip(l1, 3).performClick();
         assertEquals(View.GONE, a.findViewById(R.id.rl2).getVisibility());
         assertEquals(0, l2.getChildCount());
         assertEquals(12, count(lv));

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 /** P6, P7 and P8: the birthday greeting, the notices and my messages. */
 public class MessagesTest extends PersonTestBase {
 
-    /** P6: the greeting screen asks for the logged-in user's greetings, which then count as read. */
+    /** P6: the greeting screen shows the logged-in user's greeting, which then counts as read. */
     @Test
     public void birthdayGreeting() {
         logIn("zhangsan", "123456");
@@ -27,6 +27,7 @@ public class MessagesTest extends PersonTestBase {
         Map<String, Object> read = backend.state("person.read");
         assertTrue(waitFor(() -> read.containsKey(ZHANGSAN + "/pm4"), 5000));
         assertEquals(1, read.size());
+        assertTrue(waitFor(() -> text(a, R.id.tv_content).equals("张三同志，祝您生日快乐！"), 5000));
         a.findViewById(R.id.ivLeft).performClick();
         assertTrue(a.isFinishing());
     }
@@ -45,7 +46,7 @@ public class MessagesTest extends PersonTestBase {
         assertEquals("关于缴纳党费的通知", text(row(lv, 1), R.id.tv_infotitle));
     }
 
-    /** P8: my messages 10 a page, newest first; load more appends the rest, refresh shows page 1 again. */
+    /** P8: my messages 10 a page, newest first; each load more appends a page up to the last, refresh shows page 1 again. */
     @Test
     public void myMessages() {
         logIn("zhangsan", "123456");
@@ -53,13 +54,15 @@ public class MessagesTest extends PersonTestBase {
         XListView lv = a.findViewById(R.id.lv_infom);
         assertTrue(waitFor(() -> count(lv) == 10, 5000));
         assertEquals("我的消息", text(a, R.id.tvTitle));
-        assertEquals("第12期学习提醒", text(row(lv, 0), R.id.tv_infotitle));
+        assertEquals("第25期学习提醒", text(row(lv, 0), R.id.tv_infotitle));
         loadMore(lv);
-        assertTrue(waitFor(() -> count(lv) == 12, 5000));
-        assertEquals("第1期学习提醒", text(row(lv, 11), R.id.tv_infotitle));
+        assertTrue(waitFor(() -> count(lv) == 20, 5000));
+        loadMore(lv);
+        assertTrue(waitFor(() -> count(lv) == 25, 5000));
+        assertEquals("第1期学习提醒", text(row(lv, 24), R.id.tv_infotitle));
         refresh(lv);
         assertTrue(waitFor(() -> count(lv) == 10, 5000));
-        assertEquals("第12期学习提醒", text(row(lv, 0), R.id.tv_infotitle));
+        assertEquals("第25期学习提醒", text(row(lv, 0), R.id.tv_infotitle));
     }
 
     /** A user with no messages sees an empty list once the answer came. */

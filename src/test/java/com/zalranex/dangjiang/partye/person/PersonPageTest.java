@@ -19,6 +19,7 @@ import com.zalranex.dangjiang.partye.activity.UserInfoActivity2;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** P1 and P3: the 我的 page, its rows gated by the login, the 学时 link, and the personal info. */
 public class PersonPageTest extends PersonTestBase {
@@ -34,12 +35,17 @@ public class PersonPageTest extends PersonTestBase {
         return in.getComponent() != null ? in.getComponent().getClassName() : in.getAction() + " " + in.getData();
     }
 
-    /** P1: logged in, the page shows the name, each row opens its screen, 学时 opens the member statistics. */
+    /** P1: logged in, the page shows the name and the user's score, comments and likes, each row opens its screen, 学时 opens the member statistics. */
     @Test
     public void loggedInRowsOpenTheirScreens() {
         logIn("zhangsan", "123456");
+        comment(ZHANGSAN, 1, "认真学习会议精神");
+        like(ZHANGSAN, 2);
         View page = personPage();
         assertEquals("张三", text(page, R.id.tv_my_name));
+        assertTrue(waitFor(() -> text(page, R.id.tv_personscore).equals("积分 194.0"), 5000));
+        assertEquals("评论 1", text(page, R.id.tv_personcomment));
+        assertEquals("点赞 1", text(page, R.id.tv_personzan));
         for (int i = 0; i < GATED.length; i++) assertEquals(SCREENS[i].getName(), started(page.findViewById(GATED[i])));
         assertEquals(SetActivity.class.getName(), started(page.findViewById(R.id.ll_my_fiv)));
         assertEquals(Intent.ACTION_VIEW + " http://www.partyedu.example/WisdomPartyBuildingView/mobile/index.html"
