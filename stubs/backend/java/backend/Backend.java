@@ -259,7 +259,13 @@ public class Backend {
         }
     }
 
+    /** Lapses a user's login: requests carrying that token get 401 until the user logs in again. */
+    public void expire(String token) {
+        state("expired").put(token, true);
+    }
+
     private Resp dispatch(Req r) {
+        if (r.token() != null && state("expired").containsKey(r.token())) return new Resp(401, null, fail("登录已失效"));
         String p = r.path.replaceAll("/+$", "");
         String name = p.substring(p.lastIndexOf('/') + 1);
         if (name.equalsIgnoreCase("MobileInterFace.ashx")) name = String.valueOf(r.params().getString("methodName"));

@@ -51,6 +51,7 @@ public class CoreRoutes {
         if (code == null || !code.equalsIgnoreCase(r.str("userInputVerifyCode"))) return fail("验证码错误");
         JSONObject u = account(r.str("AccountName"));
         if (u == null || !password(u).equalsIgnoreCase(String.valueOf(r.str("AccountPwd")))) return fail("用户名或密码错误");
+        b.state("expired").remove(u.getString("UserGuid"));
         return ok(session(u));
     }
 
