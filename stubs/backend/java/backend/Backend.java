@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: a small HTTP/1.1 server on a loopback port that the app reaches
-// through the JVM's proxy settings (plain http as absolute-form requests, https://exam.example as a
+// through the JVM's proxy settings (plain http as absolute-form requests, https to the app's hosts as a
 // CONNECT tunnel with TLS). It routes on the URL's last path segment (ashx: the methodName), ignores
 // the host, and answers from data.json and what users did since the last reset().
 package backend;
@@ -42,12 +42,21 @@ import javax.net.ssl.SSLSocket;
 
 public class Backend {
     private static final String PASS = "changeit";
+    /** The hosts the app's https URLs name: the certificate's names. */
+    private static final String HOSTS = "203.0.113.10 api.example api.partyapp.example api.partybuilding.example"
+            + " api.partyschool.example api.service.example dangjian.example e.example e.learning-portal.example"
+            + " e.partycourse.example e.partyedu.example e.partyportal.example e.portal.example e.service.example"
+            + " exam.example newsportal.example party.example partybuilding.example partyedu.example"
+            + " partyservice.example portal.example server.example service.example study.example training.example"
+            + " www.learning-portal.example www.newsportal.example www.partycourse.example www.partyedu.example"
+            + " www.partyportal.example www.portal.example";
     private static Backend instance;
 
     private final ServerSocket server;
     private final SSLContext tls;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> states = new ConcurrentHashMap<>();
+    private final List<String> plain = Collections.synchronizedList(new ArrayList<>());
     private volatile JSONObject data;
 
     public static synchronized Backend start() {
@@ -106,6 +115,12 @@ public class Backend {
     public void reset() {
         data = JSON.parseObject(load(), Feature.OrderedField);
         states.clear();
+        plain.clear();
+    }
+
+    /** The routes called over plain http (not through TLS) since the last reset(). */
+    public List<String> plain() {
+        return new ArrayList<>(plain);
     }
 
     public void on(String name, Route r) {
@@ -248,7 +263,7 @@ public class Backend {
             int q = target.indexOf('?');
             Req r = new Req(method, q < 0 ? target : target.substring(0, q), q < 0 ? "" : target.substring(q + 1), body);
             r.headers.putAll(headers);
-            write(s.getOutputStream(), dispatch(r));
+            write(s.getOutputStream(), dispatch(r, s instanceof SSLSocket));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -264,7 +279,7 @@ public class Backend {
         state("expired").put(token, true);
     }
 
-    private Resp dispatch(Req r) {
+    private Resp dispatch(Req r, boolean secure) {
         if (r.token() != null && state("expired").containsKey(r.token())) return new Resp(401, null, fail("登录已失效"));
         String p = r.path.replaceAll("/+$", "");
         String name = p.substring(p.lastIndexOf('/') + 1);
@@ -272,6 +287,7 @@ public class Backend {
         Route route = routes.get(name.toLowerCase());
         try {
             if (route != null) {
+                if (!secure) plain.add(name);
                 Object o = route.handle(r);
                 return o instanceof Resp ? (Resp) o : new Resp(200, null, o);
             }
@@ -351,7 +367,7 @@ public class Backend {
     }
 
     /**
-     * A key and certificate for exam.example made with keytool, and a truststore holding the
+     * A key and certificate for the app's hosts made with keytool, and a truststore holding the
      * certificate that the JVM's https clients use. Made once per JVM (kept in system properties),
      * since the JVM's default TLS context reads the truststore only once.
      */
@@ -363,7 +379,7 @@ public class Backend {
             String cert = new File(dir, "exam.cer").getPath();
             String trust = new File(dir, "trust.p12").getPath();
             keytool("-genkeypair", "-alias", "exam", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                    "-dname", "CN=exam.example", "-ext", "SAN=dns:exam.example",
+                    "-dname", "CN=exam.example", "-ext", "SAN=" + HOSTS.replaceAll("(\\S+)", "dns:$1").replace(' ', ',').replace("dns:203.", "ip:203."),
                     "-keystore", keys, "-storetype", "PKCS12", "-storepass", PASS, "-keypass", PASS);
             keytool("-exportcert", "-alias", "exam", "-keystore", keys, "-storepass", PASS, "-file", cert);
             keytool("-importcert", "-noprompt", "-alias", "exam", "-file", cert,

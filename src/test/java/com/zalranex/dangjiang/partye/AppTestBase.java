@@ -19,6 +19,7 @@ import com.zalranex.dangjiang.partye.utils.ProjectUtils;
 import com.zalranex.dangjiang.partye.utils.SP_Utils;
 import com.zalranex.dangjiang.partye.xlistview.XListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +54,12 @@ public abstract class AppTestBase {
         backend.reset();
         // the user has granted what MainActivity asks for, so no permission screen comes between the app's screens
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ProjectUtils.permissionsAll);
+    }
+
+    /** The app reaches its backend over TLS only: no route was called in the clear. */
+    @After
+    public void nothingSentInTheClear() {
+        assertEquals("routes called over plain http", Collections.emptyList(), backend.plain());
     }
 
     /**

@@ -132,10 +132,10 @@ private void getEnrolType(){
 	} catch (JSONException e) {
 		e.printStackTrace();
 	}
-	Log.i("状态_URL","http://e.partyedu.example/WisdomPartyBuildingServices_new/ClassStudent/GetMyApplyInfo");
+	Log.i("状态_URL","https://e.partyedu.example/WisdomPartyBuildingServices_new/ClassStudent/GetMyApplyInfo");
 	Log.i("状态_JSON",json.toString());
 	
-    RequestParams params = new RequestParams("http://e.partyedu.example/WisdomPartyBuildingServices_new/ClassStudent/GetMyApplyInfo");
+    RequestParams params = new RequestParams("https://e.partyedu.example/WisdomPartyBuildingServices_new/ClassStudent/GetMyApplyInfo");
     params.addHeader("Authorization","BasicAuth "+uid);
     params.setAsJsonContent(true);//设置提交参数为json
     params.setBodyContent(json.toString());
@@ -188,7 +188,7 @@ private void Enrol(){
 	} catch (JSONException e) {
 		e.printStackTrace();
 	}
-	RequestParams params = new RequestParams("http://e.partyedu.example/WisdomPartyBuildingServices_new/ClassStudent/ApplyClass");
+	RequestParams params = new RequestParams("https://e.partyedu.example/WisdomPartyBuildingServices_new/ClassStudent/ApplyClass");
     params.addHeader("Authorization","BasicAuth "+uid);
     params.setAsJsonContent(true);//设置提交参数为json
     params.setBodyContent(json.toString());
@@ -241,10 +241,10 @@ private void getCourse(final int page){
 	} catch (JSONException e) {
 		e.printStackTrace();
 	}
-	Log.i("课程_URL","http://e.partyedu.example/WisdomPartyBuildingServices_new/Train/GetList");
+	Log.i("课程_URL","https://e.partyedu.example/WisdomPartyBuildingServices_new/Train/GetList");
 	Log.i("课程_JSON",jsonReq.toString());
 	
-    RequestParams params = new RequestParams("http://e.partyedu.example/WisdomPartyBuildingServices_new/Train/GetList");
+    RequestParams params = new RequestParams("https://e.partyedu.example/WisdomPartyBuildingServices_new/Train/GetList");
     params.addHeader("Authorization","BasicAuth "+uid);
     params.setAsJsonContent(true);//设置提交参数为json
     params.setBodyContent(jsonReq.toString());

@@ -52,7 +52,7 @@ public class BaseActivity extends FragmentActivity
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-		HttpUtil.getInstance(getApplicationContext()).postJson("http://e.partyedu.example/WisdomPartyBuildingServices/api/AccountManager/Login",body.toString(),null,
+		HttpUtil.getInstance(getApplicationContext()).postJson("https://e.partyedu.example/WisdomPartyBuildingServices/api/AccountManager/Login",body.toString(),null,
 				new StringHttpResponseListener() {
 					@Override
 					public void onFailure(int statusCode, String content,

@@ -55,7 +55,7 @@ private void getcoll(){
 		e.printStackTrace();
 	}
 	
-HttpUtil.getInstance(getApplicationContext()).postJson("http://e.partyedu.example/WisdomXNBuildingServices/api/PushMessage/GetPushMessageByUser",body.toString(),util.getUSERID(),
+HttpUtil.getInstance(getApplicationContext()).postJson("https://e.partyedu.example/WisdomXNBuildingServices/api/PushMessage/GetPushMessageByUser",body.toString(),util.getUSERID(),
 	new StringHttpResponseListener() {
 		@Override
 		public void onFailure(int statusCode, String content, Throwable error) {

@@ -68,7 +68,7 @@ private void getData(){
 		e.printStackTrace();
 	}
 	Log.i("====", body.toString());
-	String url="http://partyedu.example/PublicInterface/MobileInterFace.ashx?methodName=GetMyNewsCollectionData&jCondition=%7BuserGuid:%22"+uid+"%22%7D&pageIndex=1&pageSize=1000";
+	String url="https://partyedu.example/PublicInterface/MobileInterFace.ashx?methodName=GetMyNewsCollectionData&jCondition=%7BuserGuid:%22"+uid+"%22%7D&pageIndex=1&pageSize=1000";
 	final RequestParams params = new RequestParams(url);
 	params.setCacheMaxAge(0);
 	 x.http().get(params, new CommonCallback<String>() {  

@@ -207,7 +207,7 @@ public class CourseInfoActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestParams params = new RequestParams("http://api.partyschool.example/WisdomPartyBuildingServices_new/Train/Detail");
+        RequestParams params = new RequestParams("https://api.partyschool.example/WisdomPartyBuildingServices_new/Train/Detail");
         params.addHeader("Authorization", "BasicAuth " + uid);
         params.setAsJsonContent(true);
         params.setBodyContent(jsonObject.toString());
@@ -259,7 +259,7 @@ public class CourseInfoActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestParams params = new RequestParams("http://api.partyschool.example/WisdomPartyBuildingServices_new/TrainStudent/GetMyStudyInfo");
+        RequestParams params = new RequestParams("https://api.partyschool.example/WisdomPartyBuildingServices_new/TrainStudent/GetMyStudyInfo");
         params.addHeader("Authorization", "BasicAuth " + uid);
         params.setAsJsonContent(true);
         params.setBodyContent(object.toString());
@@ -363,7 +363,7 @@ public class CourseInfoActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestParams params = new RequestParams("http://api.partyschool.example/WisdomPartyBuildingServices_new/TrainStudent/Signin");
+        RequestParams params = new RequestParams("https://api.partyschool.example/WisdomPartyBuildingServices_new/TrainStudent/Signin");
         params.addHeader("Authorization", "BasicAuth " + uid);
         params.setAsJsonContent(true);
         params.setBodyContent(object.toString());

@@ -177,7 +177,7 @@ public class CurriculumDetailActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		HttpUtil.getInstance(this.getApplicationContext()).postJson(
-				"http://study.example/WisdomPartyBuildingServices/api/CourseManager/GetCourseDataById",
+				"https://study.example/WisdomPartyBuildingServices/api/CourseManager/GetCourseDataById",
 				jsonObject.toString(), uid, new StringHttpResponseListener() {
 					@Override
 					public void onSuccess(int code, String response) {
@@ -297,7 +297,7 @@ public class CurriculumDetailActivity extends BaseActivity implements
 		}
 		String uid = new SP_Utils(mContext, "uid").getData();
 		HttpUtil.getInstance(this.getApplicationContext()).postJson(
-				"http://study.example/WisdomPartyBuildingServices/api/CourseManager/UpdateViewCount",
+				"https://study.example/WisdomPartyBuildingServices/api/CourseManager/UpdateViewCount",
 				jsonObject.toString(), uid, new StringHttpResponseListener() {
 					@Override
 					public void onSuccess(int code, String response) {
@@ -335,7 +335,7 @@ public class CurriculumDetailActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		RequestParams params = new RequestParams(
-				"http://study.example/WisdomPartyBuildingServices/api/OnlinePeriodsManager/studyCourse");
+				"https://study.example/WisdomPartyBuildingServices/api/OnlinePeriodsManager/studyCourse");
 		params.addHeader("Authorization", "BasicAuth " + uid);
 		params.setAsJsonContent(true);
 		params.setBodyContent(jsonObject.toString());
@@ -400,7 +400,7 @@ public class CurriculumDetailActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		RequestParams params = new RequestParams(
-				"http://study.example/WisdomPartyBuildingServices/api/OnlinePeriodsManager/initCoursePeriodInfo");
+				"https://study.example/WisdomPartyBuildingServices/api/OnlinePeriodsManager/initCoursePeriodInfo");
 		params.addHeader("Authorization", "BasicAuth " + uid);
 		params.setAsJsonContent(true);
 		params.setBodyContent(jsonObject.toString());

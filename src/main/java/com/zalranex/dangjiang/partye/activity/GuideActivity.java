@@ -95,7 +95,7 @@ public class GuideActivity extends Activity {
 			e.printStackTrace();
 		}
 		Log.v("fi",object.toString());
-		HttpUtil.getInstance(getApplicationContext()).postJson("http://e.service.example/WisdomPartyBuildingServices/api/PushMessage/GetGuidePage", object.toString(), null, new StringHttpResponseListener() {
+		HttpUtil.getInstance(getApplicationContext()).postJson("https://e.service.example/WisdomPartyBuildingServices/api/PushMessage/GetGuidePage", object.toString(), null, new StringHttpResponseListener() {
 
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {

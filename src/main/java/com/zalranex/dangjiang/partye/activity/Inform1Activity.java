@@ -83,7 +83,7 @@ public class Inform1Activity extends BaseActivity {
 			e.printStackTrace();
 		}
 		
-		HttpUtil.getInstance(getApplicationContext()).postJson("http://e.service.example/WisdomPartyBuildingServices/api/StationMessage/MyMessage", object.toString(), uid, new StringHttpResponseListener() {
+		HttpUtil.getInstance(getApplicationContext()).postJson("https://e.service.example/WisdomPartyBuildingServices/api/StationMessage/MyMessage", object.toString(), uid, new StringHttpResponseListener() {
 			
 			@Override
 			public void onSuccess(int statusCode, String content) {

@@ -60,7 +60,7 @@ public class InformActivity extends BaseActivity{
 			e.printStackTrace();
 		}
 		Log.v("fi",object.toString());
-		HttpUtil.getInstance(getApplicationContext()).postJson("http://e.service.example/WisdomXNBuildingServices/api/PushMessage/GetPushMessages", object.toString(), util.getUSERID(), new StringHttpResponseListener() {
+		HttpUtil.getInstance(getApplicationContext()).postJson("https://e.service.example/WisdomXNBuildingServices/api/PushMessage/GetPushMessages", object.toString(), util.getUSERID(), new StringHttpResponseListener() {
 
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {

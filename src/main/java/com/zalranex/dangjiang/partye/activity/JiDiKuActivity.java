@@ -223,7 +223,7 @@ public class JiDiKuActivity extends BaseActivity implements View.OnClickListener
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		HttpUtil.getInstance(getApplicationContext()).postJson("http://e.service.example/WisdomPartyBuildingServices/api/BaseStore/Load", obj.toString(),
+		HttpUtil.getInstance(getApplicationContext()).postJson("https://e.service.example/WisdomPartyBuildingServices/api/BaseStore/Load", obj.toString(),
 				new SP_Utils(mContext,"uid").getData(), new StringHttpResponseListener() {
 
 					@Override
@@ -283,7 +283,7 @@ public class JiDiKuActivity extends BaseActivity implements View.OnClickListener
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		HttpUtil.getInstance(getApplicationContext()).postJson("http://e.service.example/WisdomPartyBuildingServices/api/BaseCodeManager/GetCode", obj.toString(),
+		HttpUtil.getInstance(getApplicationContext()).postJson("https://e.service.example/WisdomPartyBuildingServices/api/BaseCodeManager/GetCode", obj.toString(),
 				null, new StringHttpResponseListener() {
 
 					@Override

@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             e.printStackTrace();
         }
 
-        HttpUtil.getInstance(getApplicationContext()).postJson("http://service.example/WisdomPartyBuildingServices/api/AccountManager/Login", jos.toString(), null,new StringHttpResponseListener(){
+        HttpUtil.getInstance(getApplicationContext()).postJson("https://service.example/WisdomPartyBuildingServices/api/AccountManager/Login", jos.toString(), null,new StringHttpResponseListener(){
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -215,7 +215,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void requestPost() {
         // 請求URL
         try {
-            String path = "http://service.example/WisdomPartyBuildingServices/api/AccountManager/GetVerificationCode";
+            String path = "https://service.example/WisdomPartyBuildingServices/api/AccountManager/GetVerificationCode";
             // 參數
             String params="{\"Params\":\""+"{\\\"appVersion\\\":\\\"1.0.5\\\"}"+"\"}";
             // 轉換為字節數組

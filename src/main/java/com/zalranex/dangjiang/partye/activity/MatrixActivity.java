@@ -55,7 +55,7 @@ public class MatrixActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		HttpUtil.getInstance(getApplicationContext()).postJson(
-				"http://api.partybuilding.example/WisdomXNBuildingServices/api/UnitsManager/GetUnitTreeData",
+				"https://api.partybuilding.example/WisdomXNBuildingServices/api/UnitsManager/GetUnitTreeData",
 				object2.toString(), null, new StringHttpResponseListener() {
 					@Override
 					public void onFailure(int statusCode, String content,

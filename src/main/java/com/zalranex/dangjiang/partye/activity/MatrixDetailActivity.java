@@ -64,7 +64,7 @@ public class MatrixDetailActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		HttpUtil.getInstance(getApplicationContext()).postJson(
-				"http://api.partybuilding.example/WisdomXNBuildingServices/api/UnitsManager/GetUnitTreeData",
+				"https://api.partybuilding.example/WisdomXNBuildingServices/api/UnitsManager/GetUnitTreeData",
 				object2.toString(), null, new StringHttpResponseListener() {
 
 					@Override

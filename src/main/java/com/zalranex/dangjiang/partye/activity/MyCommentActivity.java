@@ -89,7 +89,7 @@ public class MyCommentActivity extends BaseActivity {
         Log.v("fil", request);
 
         HttpUtil.getInstance(getApplicationContext())
-                .postJson("http://service.example/WisdomXNBuildingServices/api/UserManager/ModileGetMyNewsComments",
+                .postJson("https://service.example/WisdomXNBuildingServices/api/UserManager/ModileGetMyNewsComments",
                         request, util.getUSERID(), new StringHttpResponseListener() {
                             @Override
                             public void onFailure(int statusCode, String content, Throwable error) {
@@ -199,7 +199,7 @@ public class MyCommentActivity extends BaseActivity {
             Log.v("fil", request);
 
             HttpUtil.getInstance(context)
-                    .postJson("http://service.example/WisdomXNBuildingServices/api/UserManager/DeleteNewsComments",
+                    .postJson("https://service.example/WisdomXNBuildingServices/api/UserManager/DeleteNewsComments",
                             request, util.getUSERID(), new StringHttpResponseListener() {
                                 @Override
                                 public void onFailure(int statusCode, String content, Throwable error) {

@@ -103,7 +103,7 @@ public class NetworkDetailActivity extends BaseActivity {
         }
         Log.v("fi", jsonObject.toString());
         HttpUtil.getInstance(getApplicationContext())
-                .postJson("http://service.example/WisdomPartyBuildingServices/api/NetworkClass/getClassInfoForDetail",
+                .postJson("https://service.example/WisdomPartyBuildingServices/api/NetworkClass/getClassInfoForDetail",
                         jsonObject.toString(), uid, new StringHttpResponseListener() {
                             @Override
                             public void onFailure(int statusCode, String content, Throwable error) {
@@ -166,7 +166,7 @@ public class NetworkDetailActivity extends BaseActivity {
         Log.v("fi", jsonObject.toString());
 
         HttpUtil.getInstance(getApplicationContext())
-                .postJson("http://service.example/WisdomPartyBuildingServices/api/NetworkClass/getNetworkClassCourseTotal",
+                .postJson("https://service.example/WisdomPartyBuildingServices/api/NetworkClass/getNetworkClassCourseTotal",
                         jsonObject.toString(), uid, new StringHttpResponseListener() {
                             @Override
                             public void onFailure(int statusCode, String content, Throwable error) {
@@ -208,7 +208,7 @@ public class NetworkDetailActivity extends BaseActivity {
         Log.v("课程", jsonObject.toString());
 
         HttpUtil.getInstance(getApplicationContext())
-                .postJson("http://service.example/WisdomPartyBuildingServices/api/NetworkClass/getNetworkClassCourseList",
+                .postJson("https://service.example/WisdomPartyBuildingServices/api/NetworkClass/getNetworkClassCourseList",
                         jsonObject.toString(), uid, new StringHttpResponseListener() {
                             @Override
                             public void onFailure(int statusCode, String content, Throwable error) {
@@ -248,7 +248,7 @@ public class NetworkDetailActivity extends BaseActivity {
         Log.v("课程", jsonObject.toString());
 
         HttpUtil.getInstance(getApplicationContext())
-                .postJson("http://service.example/WisdomPartyBuildingServices/api/NetworkClass/AddNetworkUsers",
+                .postJson("https://service.example/WisdomPartyBuildingServices/api/NetworkClass/AddNetworkUsers",
                         jsonObject.toString(), uid, new StringHttpResponseListener() {
                             @Override
                             public void onFailure(int statusCode, String content, Throwable error) {

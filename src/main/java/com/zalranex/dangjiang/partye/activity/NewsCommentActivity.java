@@ -105,7 +105,7 @@ public class NewsCommentActivity extends BaseActivity {
         }
         String s = jsonObject.toString();
         Log.v("fil", s);
-        HttpUtil.getInstance(getApplicationContext()).postJson("http://dangjian.example/WisdomXNBuildingServices/api/MobileNewsManager/GetNewsCommentList", s, util.getUSERID(), new StringHttpResponseListener() {
+        HttpUtil.getInstance(getApplicationContext()).postJson("https://dangjian.example/WisdomXNBuildingServices/api/MobileNewsManager/GetNewsCommentList", s, util.getUSERID(), new StringHttpResponseListener() {
             @Override
             public void onFailure(int i, String s1, Throwable throwable) {
                 Log.v("fil", s1);
@@ -213,7 +213,7 @@ public class NewsCommentActivity extends BaseActivity {
             }
             String s = jsonObject.toString();
 
-            HttpUtil.getInstance(context).postJson("http://dangjian.example/WisdomXNBuildingServices/api/MobileNewsManager/AddNewsComment", s, util.getUSERID(), new StringHttpResponseListener() {
+            HttpUtil.getInstance(context).postJson("https://dangjian.example/WisdomXNBuildingServices/api/MobileNewsManager/AddNewsComment", s, util.getUSERID(), new StringHttpResponseListener() {
                 @Override
                 public void onFailure(int i, String s, Throwable throwable) {
                     Log.v("fi", s);

@@ -227,7 +227,7 @@ public class NewsDateilActivtity extends BaseActivity implements View.OnClickLis
         SP_Utils sp = new SP_Utils(this,"uid");
         String uid = sp.getData();
         int id = getIntent().getIntExtra("newsid",0);
-        String url = "http://www.newsportal.example/PublicInterface/MobileInterFace.ashx?methodName=GetNewsDetails&jCondition="+"%7Bid:"+id+",userGuid:%22"+uid+"%22%7D";
+        String url = "https://www.newsportal.example/PublicInterface/MobileInterFace.ashx?methodName=GetNewsDetails&jCondition="+"%7Bid:"+id+",userGuid:%22"+uid+"%22%7D";
         HttpUtils http = new HttpUtils();
         http.configCurrentHttpCacheExpiry(100);
         http.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
@@ -245,13 +245,13 @@ public class NewsDateilActivtity extends BaseActivity implements View.OnClickLis
                         if (lm.getCode().equals("1")){
                             list_entity.addAll(JSON.parseArray(lm.getBody(),NewsDeEntity.DataEntity.class));
                             if (list_entity.size()>0){
-                                String m = list_entity.get(0).getContent().replace("@/","http://www.newsportal.example/website//");
+                                String m = list_entity.get(0).getContent().replace("@/","https://www.newsportal.example/website//");
                                 if (!TextUtils.isEmpty(util.getTEXTSIZE())){
                                     m=m.replace("<p style=",util.getTEXTSIZE());
                                 }
                                 webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
                                 webView.getSettings().setLoadWithOverviewMode(true);
-                                webView.loadDataWithBaseURL("http://203.0.113.10:8780/website/",
+                                webView.loadDataWithBaseURL("https://203.0.113.10:8780/website/",
                                         m+ "<style>img{width:100%;}</stye>","text/html","utf-8",null);
                                 tv_plnum.setText(list_entity.get(0).getCommentCount()+"");
                                 tv_zan.setText(list_entity.get(0).getThumbCount()+"");
@@ -325,7 +325,7 @@ public class NewsDateilActivtity extends BaseActivity implements View.OnClickLis
         String request = object.toString();
         Log.v("fi",request);
         if (status.equals("1")){
-            String url = "http://www.newsportal.example/PublicInterface/MobileInterFace.ashx?methodName=ChangeThumb&jCondition="+"%7BnewId:"+newID+",userGuid:%22"+uid+"%22,isThumb:"+zanz+"%7D";
+            String url = "https://www.newsportal.example/PublicInterface/MobileInterFace.ashx?methodName=ChangeThumb&jCondition="+"%7BnewId:"+newID+",userGuid:%22"+uid+"%22,isThumb:"+zanz+"%7D";
             Log.i("赞==url",url);
             HttpUtils utils = new HttpUtils();
             utils.configCurrentHttpCacheExpiry(100);
@@ -381,7 +381,7 @@ public class NewsDateilActivtity extends BaseActivity implements View.OnClickLis
         final int newID = getIntent().getIntExtra("newsid", 0);
         if (status.equals("1")){
             String request = object.toString();
-            String url = "http://www.newsportal.example/PublicInterface/MobileInterFace.ashx?methodName=ChangeNewsCollection&jCondition="+"%7BnewId:"+newID+",userGuid:%22"+uid+"%22,isCollection:"+iscoll+"%7D";
+            String url = "https://www.newsportal.example/PublicInterface/MobileInterFace.ashx?methodName=ChangeNewsCollection&jCondition="+"%7BnewId:"+newID+",userGuid:%22"+uid+"%22,isCollection:"+iscoll+"%7D";
             Log.i("收藏==url",url);
             HttpUtils utils = new HttpUtils();
             utils.configCurrentHttpCacheExpiry(100);
@@ -436,7 +436,7 @@ public class NewsDateilActivtity extends BaseActivity implements View.OnClickLis
         e.printStackTrace();
     }
 
-        String url2 = "http://newsportal.example/PublicInterface/MobileInterFace.ashx?methodName=AddBrowse&jCondition="+"%7BnewId:"+newId+",userGuid:%22"+uid+"%22"+"%7D";
+        String url2 = "https://newsportal.example/PublicInterface/MobileInterFace.ashx?methodName=AddBrowse&jCondition="+"%7BnewId:"+newId+",userGuid:%22"+uid+"%22"+"%7D";
         Log.v("浏览url2",url2);
         HttpUtils utils = new HttpUtils();
         utils.configCurrentHttpCacheExpiry(100);

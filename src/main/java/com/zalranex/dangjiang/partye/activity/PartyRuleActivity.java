@@ -184,7 +184,7 @@ public class PartyRuleActivity extends BaseActivity implements
 
 	private void getc() {
 		HttpUtil.getInstance(getApplicationContext()).postJson(
-				"http://partybuilding.example/WisdomXNBuildingServices/api/ResponsibilityListManager/GetUnitsStatistics"
+				"https://partybuilding.example/WisdomXNBuildingServices/api/ResponsibilityListManager/GetUnitsStatistics"
 						,"",null, new StringHttpResponseListener() {
 					@Override
 					public void onFailure(int statusCode, String content,
@@ -219,7 +219,7 @@ public class PartyRuleActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		HttpUtil.getInstance(getApplicationContext()).postJson(
-				"http://partybuilding.example/WisdomXNBuildingServices/api/ResponsibilityManager/GetDJZRGK"
+				"https://partybuilding.example/WisdomXNBuildingServices/api/ResponsibilityManager/GetDJZRGK"
 						,object2.toString(),null, new StringHttpResponseListener() {
 					@Override
 					public void onFailure(int statusCode, String content,

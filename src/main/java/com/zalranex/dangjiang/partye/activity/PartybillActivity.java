@@ -95,7 +95,7 @@ public class PartybillActivity extends BaseActivity {
 		}
 		Log.v("参数", object2.toString());
 		HttpUtil.getInstance(getApplicationContext()).postJson(
-				"http://partybuilding.example/WisdomXNBuildingServices/api/ResponsibilityManager/GetResponsibilityData",
+				"https://partybuilding.example/WisdomXNBuildingServices/api/ResponsibilityManager/GetResponsibilityData",
 				object2.toString(), null, new StringHttpResponseListener() {
 					@Override
 					public void onFailure(int statusCode, String content,
@@ -141,7 +141,7 @@ public class PartybillActivity extends BaseActivity {
 		}
 		Log.v("参数", object2.toString());
 		HttpUtil.getInstance(getApplicationContext()).postJson(
-				"http://partybuilding.example/WisdomXNBuildingServices/api/ResponsibilityManager/GetResponsibilityData",
+				"https://partybuilding.example/WisdomXNBuildingServices/api/ResponsibilityManager/GetResponsibilityData",
 				object2.toString(), null, new StringHttpResponseListener() {
 					@Override
 					public void onFailure(int statusCode, String content,
@@ -187,7 +187,7 @@ public class PartybillActivity extends BaseActivity {
 		}
 		Log.v("参数", object2.toString());
 		HttpUtil.getInstance(getApplicationContext()).postJson(
-				"http://partybuilding.example/WisdomXNBuildingServices/api/ResponsibilityManager/GetResponsibilityData",
+				"https://partybuilding.example/WisdomXNBuildingServices/api/ResponsibilityManager/GetResponsibilityData",
 				object2.toString(), null, new StringHttpResponseListener() {
 					@Override
 					public void onFailure(int statusCode, String content,

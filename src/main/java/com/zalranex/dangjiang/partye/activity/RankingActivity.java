@@ -51,7 +51,7 @@ public class RankingActivity extends BaseActivity {
             e.printStackTrace();
         }
         Log.v("fi", json.toString());
-        HttpUtil.getInstance(getApplicationContext()).postJson("http://api.partyapp.example/WisdomXNBuildingServices/api/UserManager/ModileGetUserBehaviorList", json.toString(), util.getUSERID(), new StringHttpResponseListener() {
+        HttpUtil.getInstance(getApplicationContext()).postJson("https://api.partyapp.example/WisdomXNBuildingServices/api/UserManager/ModileGetUserBehaviorList", json.toString(), util.getUSERID(), new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi", content);

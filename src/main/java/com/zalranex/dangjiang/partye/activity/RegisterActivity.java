@@ -168,7 +168,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtil.getInstance(getApplicationContext()).postJson("http://api.partyapp.example/WisdomXNBuildingServices/api/UserManager/Register", objec.toString(), null, new StringHttpResponseListener() {
+        HttpUtil.getInstance(getApplicationContext()).postJson("https://api.partyapp.example/WisdomXNBuildingServices/api/UserManager/Register", objec.toString(), null, new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi", content);

@@ -203,7 +203,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener{
             e.printStackTrace();
         }
             Log.v("fi",jo.toString());
-        HttpUtil.getInstance(getApplicationContext()).get("http://server.example//WisdomXNBuildingView/serverConfig.json", null, new StringHttpResponseListener() {
+        HttpUtil.getInstance(getApplicationContext()).get("https://server.example//WisdomXNBuildingView/serverConfig.json", null, new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi",content);
@@ -240,7 +240,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener{
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Uri url1=Uri.parse("http://"+url);
+                Uri url1=Uri.parse("https://"+url);
                 Intent intent =new Intent(Intent.ACTION_VIEW, url1);
                 startActivity(intent);
             }

@@ -307,7 +307,7 @@ public class ShiZiKuActivity extends BaseActivity implements View.OnClickListene
 		}
 
 		HttpUtil.getInstance(getApplicationContext()).postJson(
-				"http://partybuilding.example/WisdomPartyBuildingServices/api/TeacherStore/Load", params.toString(),
+				"https://partybuilding.example/WisdomPartyBuildingServices/api/TeacherStore/Load", params.toString(),
 				new SP_Utils(mContext, "uid").getData(), new StringHttpResponseListener() {
 					public void onStart() {
 						super.onStart();
@@ -372,7 +372,7 @@ public class ShiZiKuActivity extends BaseActivity implements View.OnClickListene
 		}
 
 		HttpUtil.getInstance(getApplicationContext()).postJson(
-				"http://partybuilding.example/WisdomPartyBuildingServices/api/BaseCodeManager/GetCode", obj.toString(), uid,
+				"https://partybuilding.example/WisdomPartyBuildingServices/api/BaseCodeManager/GetCode", obj.toString(), uid,
 				new StringHttpResponseListener() {
 
 					@Override
@@ -427,7 +427,7 @@ public class ShiZiKuActivity extends BaseActivity implements View.OnClickListene
 		}
 
 		HttpUtil.getInstance(getApplicationContext()).postJson(
-				"http://partybuilding.example/WisdomPartyBuildingServices/api/UnitsManager/GetUnitTreeData", params.toString(),
+				"https://partybuilding.example/WisdomPartyBuildingServices/api/UnitsManager/GetUnitTreeData", params.toString(),
 				null, new StringHttpResponseListener() {
 
 					@Override

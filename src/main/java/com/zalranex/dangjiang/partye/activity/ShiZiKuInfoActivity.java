@@ -292,7 +292,7 @@ public class ShiZiKuInfoActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestParams params = new RequestParams("http://party.example/WisdomPartyBuildingServices/api/TeacherStore/Detail");
+        RequestParams params = new RequestParams("https://party.example/WisdomPartyBuildingServices/api/TeacherStore/Detail");
         // The header value is the literal prefix "BasicAuth " followed by whatever SP_Utils
         // returns for "uid". If nothing is stored, the header carries only the prefix and whatever
         // text that value converts to.

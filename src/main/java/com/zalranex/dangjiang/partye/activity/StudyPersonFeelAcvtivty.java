@@ -115,7 +115,7 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
         }
         Log.v("fi", object.toString());
         HttpUtil.getInstance(getApplicationContext())
-                .postJson("http://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/GetLearningComments",
+                .postJson("https://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/GetLearningComments",
                         object.toString(), util.getUSERID(),
                         new StringHttpResponseListener() {
                             @Override
@@ -191,7 +191,7 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
         String student = object1.toString();
         Log.v("fi", student);
         HttpUtil.getInstance(getApplicationContext())
-                .postJson("http://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/LearningThumb",
+                .postJson("https://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/LearningThumb",
                         object1.toString(), util.getUSERID(),
                         new StringHttpResponseListener() {
                             @Override
@@ -239,7 +239,7 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
         String student = object1.toString();
         Log.v("fi", student);
         HttpUtil.getInstance(getApplicationContext())
-                .postJson("http://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/LearningThumb",
+                .postJson("https://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/LearningThumb",
                         student, util.getUSERID(), new StringHttpResponseListener() {
                     @Override
                     public void onFailure(int statusCode, String content, Throwable error) {
@@ -344,7 +344,7 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
             String tstdaa = object1.toString();
             Log.v("fi", tstdaa);
             HttpUtil.getInstance(context)
-                    .postJson("http://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/AddLearningComment",
+                    .postJson("https://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/AddLearningComment",
                             object1.toString(), util.getUSERID(),
                             new StringHttpResponseListener() {
                                 @Override

@@ -97,7 +97,7 @@ public class StudyfeelActivity extends BaseActivity {
         String tstdaa = object1.toString();
         Log.v("fil", tstdaa);
         HttpUtil.getInstance(getApplicationContext())
-                .postJson("http://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/GetLearningTips",
+                .postJson("https://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/GetLearningTips",
                         tstdaa, util.getUSERID(), new StringHttpResponseListener() {
                     @Override
                     public void onFailure(int statusCode, String content, Throwable error) {
@@ -192,7 +192,7 @@ public class StudyfeelActivity extends BaseActivity {
             String tstdaa = object1.toString();
             Log.v("fi", tstdaa);
             HttpUtil.getInstance(context)
-                    .postJson("http://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/AddLearningTips",
+                    .postJson("https://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/AddLearningTips",
                             object1.toString(), util.getUSERID(),
                             new StringHttpResponseListener() {
                                 @Override

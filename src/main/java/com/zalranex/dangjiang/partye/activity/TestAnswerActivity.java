@@ -129,7 +129,7 @@ public class TestAnswerActivity extends BaseActivity implements View.OnClickList
 
         Log.v("fi", jsonObject.toString());
 
-          HttpUtil.getInstance(TestAnswerActivity.this).postJson("http://api.example/WisdomXNBuildingServices/api/ExamManager/GetMyExamInfo", jsonObject.toString(), util.getUSERID(), new StringHttpResponseListener() {
+          HttpUtil.getInstance(TestAnswerActivity.this).postJson("https://api.example/WisdomXNBuildingServices/api/ExamManager/GetMyExamInfo", jsonObject.toString(), util.getUSERID(), new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi", util.getUSERID());

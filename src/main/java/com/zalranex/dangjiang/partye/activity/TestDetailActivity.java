@@ -123,7 +123,7 @@ public class TestDetailActivity extends BaseActivity implements View.OnClickList
             e.printStackTrace();
         }
         Log.v("fi", jsonObject.toString());
-        HttpUtil.getInstance(this).postJson("http://exam.example/WisdomXNBuildingServices/api/ExamManager/GetRandomQuestionsData", jsonObject.toString(), util.getUSERID(), new StringHttpResponseListener() {
+        HttpUtil.getInstance(this).postJson("https://exam.example/WisdomXNBuildingServices/api/ExamManager/GetRandomQuestionsData", jsonObject.toString(), util.getUSERID(), new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi", util.getUSERID());
@@ -507,7 +507,7 @@ public class TestDetailActivity extends BaseActivity implements View.OnClickList
             e.printStackTrace();
         }
         Log.v("fi", jsonObject.toString());
-        HttpUtil.getInstance(this).postJson("http://exam.example//WisdomXNBuildingServices/api/ExamAnswers/AddMyExamAnswers", jsonObject.toString(), util.getUSERID(), new StringHttpResponseListener() {
+        HttpUtil.getInstance(this).postJson("https://exam.example//WisdomXNBuildingServices/api/ExamAnswers/AddMyExamAnswers", jsonObject.toString(), util.getUSERID(), new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi", util.getUSERID());
@@ -542,7 +542,7 @@ public class TestDetailActivity extends BaseActivity implements View.OnClickList
             e.printStackTrace();
         }
         Log.v("fi", jsonObject.toString());
-        HttpUtil.getInstance(this).postJson("http://exam.example/WisdomXNBuildingServices/api/ExamAnswers/AddMyExamTimes", jsonObject.toString(), util.getUSERID(), new StringHttpResponseListener() {
+        HttpUtil.getInstance(this).postJson("https://exam.example/WisdomXNBuildingServices/api/ExamAnswers/AddMyExamTimes", jsonObject.toString(), util.getUSERID(), new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi", util.getUSERID());

@@ -76,7 +76,7 @@ public class TestRerultActivity extends BaseActivity implements View.OnClickList
         }
 
         Log.v("fi",jsonObject.toString());
-        HttpUtil.getInstance(this).postJson("http://e.portal.example/WisdomXNBuildingServices/api/ExamManager/GetMyExamInfo", jsonObject.toString(), util.getUSERID(), new StringHttpResponseListener() {
+        HttpUtil.getInstance(this).postJson("https://e.portal.example/WisdomXNBuildingServices/api/ExamManager/GetMyExamInfo", jsonObject.toString(), util.getUSERID(), new StringHttpResponseListener() {
 
             @Override
 

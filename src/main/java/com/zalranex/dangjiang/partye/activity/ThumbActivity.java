@@ -82,7 +82,7 @@ public class ThumbActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        String url ="http://portal.example/PublicInterface/MobileInterFace.ashx?methodName=GetMyLikeNews&jCondition=%7BuserGuid:%22" + uid + "%22%7D&pageIndex=1&pageSize=1000";
+        String url ="https://portal.example/PublicInterface/MobileInterFace.ashx?methodName=GetMyLikeNews&jCondition=%7BuserGuid:%22" + uid + "%22%7D&pageIndex=1&pageSize=1000";
         RequestParams params = new RequestParams(url);
         params.setCacheMaxAge(0);
         x.http().get(params, new Callback.CommonCallback<String>() {
@@ -182,7 +182,7 @@ public class ThumbActivity extends BaseActivity {
             }
 
             String imgUrl = list.get(position).getImageUrl().replace("@","");
-            Glide.with(context).load("http://www.portal.example/website/"+imgUrl)
+            Glide.with(context).load("https://www.portal.example/website/"+imgUrl)
                     .placeholder(R.mipmap.hongqi2).error(R.mipmap.hongqi2).into(holder.iv_pic);
 
             convertView.setOnClickListener(new View.OnClickListener() {
@@ -218,7 +218,7 @@ public class ThumbActivity extends BaseActivity {
             }
 
             Log.v("fi",object.toString());
-            HttpUtil.getInstance(context).postJson("http://e.portal.example/WisdomXNBuildingServices/api/UserManager/UpdateNewsThumb", object.toString(), util.getUSERID(), new StringHttpResponseListener() {
+            HttpUtil.getInstance(context).postJson("https://e.portal.example/WisdomXNBuildingServices/api/UserManager/UpdateNewsThumb", object.toString(), util.getUSERID(), new StringHttpResponseListener() {
 
                 @Override
                 public void onFailure(int statusCode, String content, Throwable error) {

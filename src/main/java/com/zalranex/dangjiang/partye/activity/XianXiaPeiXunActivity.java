@@ -93,7 +93,7 @@ public class XianXiaPeiXunActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtil.getInstance(this.getApplicationContext()).postJson("http://training.example/WisdomPartyBuildingServices/api/NetworkClass/GetNetworkForUser", obj.toString(), uid , new StringHttpResponseListener() {
+        HttpUtil.getInstance(this.getApplicationContext()).postJson("https://training.example/WisdomPartyBuildingServices/api/NetworkClass/GetNetworkForUser", obj.toString(), uid , new StringHttpResponseListener() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -144,7 +144,7 @@ public class XianXiaPeiXunActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtil.getInstance(this.getApplicationContext()).postJson("http://training.example/WisdomPartyBuildingServices/api/NetworkClass/GetNetworkClasses", obj.toString(), null , new StringHttpResponseListener() {
+        HttpUtil.getInstance(this.getApplicationContext()).postJson("https://training.example/WisdomPartyBuildingServices/api/NetworkClass/GetNetworkClasses", obj.toString(), null , new StringHttpResponseListener() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -139,7 +139,7 @@ public class XianXiaPeiXunInfoActivity extends BaseActivity implements View.OnCl
             e.printStackTrace();
         }
 
-        RequestParams params1=new RequestParams("http://training.example/WisdomPartyBuildingServices/api/NetworkClass/getClassInfoForDetail");
+        RequestParams params1=new RequestParams("https://training.example/WisdomPartyBuildingServices/api/NetworkClass/getClassInfoForDetail");
         params1.addHeader("Authorization","BasicAuth "+uid);
         params1.setAsJsonContent(true);
         params1.setBodyContent(obj.toString());
@@ -191,7 +191,7 @@ public class XianXiaPeiXunInfoActivity extends BaseActivity implements View.OnCl
             e.printStackTrace();
         }
 
-        RequestParams params1=new RequestParams("http://training.example/WisdomPartyBuildingServices/api/TeacherSourceManager/GetTeacherDataById");
+        RequestParams params1=new RequestParams("https://training.example/WisdomPartyBuildingServices/api/TeacherSourceManager/GetTeacherDataById");
         params1.addHeader("Authorization","BasicAuth "+uid);
         params1.setAsJsonContent(true);
         params1.setBodyContent(obj.toString());
@@ -250,7 +250,7 @@ public class XianXiaPeiXunInfoActivity extends BaseActivity implements View.OnCl
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestParams params1=new RequestParams("http://training.example/WisdomPartyBuildingServices/api/NetworkClass/SignIn");
+        RequestParams params1=new RequestParams("https://training.example/WisdomPartyBuildingServices/api/NetworkClass/SignIn");
         params1.addHeader("Authorization","BasicAuth "+uid);
         params1.setAsJsonContent(true);
         params1.setBodyContent(obj.toString());
@@ -299,7 +299,7 @@ public class XianXiaPeiXunInfoActivity extends BaseActivity implements View.OnCl
             e.printStackTrace();
         }
 
-        RequestParams params1=new RequestParams("http://training.example/WisdomPartyBuildingServices/api/NetworkClass/AddNetworkUsersToRegister");
+        RequestParams params1=new RequestParams("https://training.example/WisdomPartyBuildingServices/api/NetworkClass/AddNetworkUsersToRegister");
         params1.addHeader("Authorization","BasicAuth "+uid);
         params1.setAsJsonContent(true);
         params1.setBodyContent(obj.toString());

@@ -36,8 +36,8 @@ public class XueShiInfoActivity extends BaseActivity {
     private void initView() {
         final String  UserGuid=new SP_Utils(mContext,"uid").getData();
         final String isTeacher = new SP_Utils(mContext,"isTeacher").getData();
-        String st1 = "http://www.portal.example/WisdomPartyBuildingView/mobile/index.html#/memberPeriodDetail/";
-        String st2 = "http://www.portal.example/WisdomPartyBuildingView/mobile/index.html#/unitPeriodStatistics/";
+        String st1 = "https://www.portal.example/WisdomPartyBuildingView/mobile/index.html#/memberPeriodDetail/";
+        String st2 = "https://www.portal.example/WisdomPartyBuildingView/mobile/index.html#/unitPeriodStatistics/";
         String st;
         if(isTeacher.equals("1")){
             st=st2;

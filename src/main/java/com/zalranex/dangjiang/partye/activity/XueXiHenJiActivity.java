@@ -109,7 +109,7 @@ public class XueXiHenJiActivity extends BaseActivity {
         Log.v("fi",fi);
         HttpUtil
                 .getInstance(mContext)
-                .postJson("http://e.portal.example/WisdomPartyBuildingServices/api/CourseManager/GetMyCourse",fi,uid,
+                .postJson("https://e.portal.example/WisdomPartyBuildingServices/api/CourseManager/GetMyCourse",fi,uid,
                         new StringHttpResponseListener() {
                             @Override
                             public void onStart() {
@@ -175,7 +175,7 @@ public class XueXiHenJiActivity extends BaseActivity {
             e.printStackTrace();
         }
         Log.v("课程",jsonObject.toString());
-        HttpUtil.getInstance(mContext).postJson("http://e.portal.example/WisdomPartyBuildingServices/api/CourseManager/GetCourseDataById",jsonObject.toString(),uid,
+        HttpUtil.getInstance(mContext).postJson("https://e.portal.example/WisdomPartyBuildingServices/api/CourseManager/GetCourseDataById",jsonObject.toString(),uid,
                 new StringHttpResponseListener() {
                     @Override
                     public void onStart() {

@@ -97,7 +97,7 @@ public class ZhiBoActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        RequestParams requestParams = new RequestParams("http://e.portal.example/WisdomPartyBuildingServices/api/NetworkClass/GetLiveForUser");
+        RequestParams requestParams = new RequestParams("https://e.portal.example/WisdomPartyBuildingServices/api/NetworkClass/GetLiveForUser");
         requestParams.addHeader("Authorization", "BasicAuth " + UserGuid);
         requestParams.setAsJsonContent(true);
         requestParams.setBodyContent(jsonObject.toString());

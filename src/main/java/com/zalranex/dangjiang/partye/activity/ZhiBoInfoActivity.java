@@ -117,7 +117,7 @@ public class ZhiBoInfoActivity extends BaseActivity implements View.OnClickListe
             e.printStackTrace();
         }
 
-        RequestParams requestParams = new RequestParams("http://e.portal.example/WisdomPartyBuildingServices/api/NetworkClass/InputLiveRoom");
+        RequestParams requestParams = new RequestParams("https://e.portal.example/WisdomPartyBuildingServices/api/NetworkClass/InputLiveRoom");
         requestParams.addHeader("Authorization", "BasicAuth " +UserGuid);
         requestParams.setAsJsonContent(true);
         requestParams.setBodyContent(json.toString());
@@ -178,7 +178,7 @@ public class ZhiBoInfoActivity extends BaseActivity implements View.OnClickListe
             Log.i("TAG_Init直播Exception", e.toString());
         }
 
-        RequestParams requestParams = new RequestParams("http://e.portal.example/WisdomPartyBuildingServices/api/NetworkClass/OutputLiveRoom");
+        RequestParams requestParams = new RequestParams("https://e.portal.example/WisdomPartyBuildingServices/api/NetworkClass/OutputLiveRoom");
         requestParams.addHeader("Authorization", "BasicAuth " +UserGuid);
         requestParams.setAsJsonContent(true);
         requestParams.setBodyContent(json.toString());

@@ -95,7 +95,7 @@ public class ZiYuanKUActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String urlL = "http://api.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData";
+        String urlL = "https://api.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData";
 
         HttpUtil.getInstance(ZiYuanKUActivity.this.getApplicationContext()).postJson(urlL, jsonObject.toString(), null, new StringHttpResponseListener() {
             @Override
@@ -264,7 +264,7 @@ public class ZiYuanKUActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String urlL = "http://api.example/WisdomPartyBuildingServices/api/CourseManager/GetCourseList";
+        String urlL = "https://api.example/WisdomPartyBuildingServices/api/CourseManager/GetCourseList";
 
         HttpUtil.getInstance(ZiYuanKUActivity.this.getApplicationContext()).postJson(urlL, jsonObject.toString(), token, new StringHttpResponseListener() {
             @Override

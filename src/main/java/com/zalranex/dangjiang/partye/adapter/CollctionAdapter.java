@@ -86,8 +86,8 @@ public class CollctionAdapter extends BaseAdapter {
 
         // Every "@" in the stored path is removed before the path is appended to the site base.
         String imgUrl = list.get(position).getImageUrl().replace("@","");
-        Log.i("TAG_ImageUrl", "http://203.0.113.10:8780/website/" + imgUrl);
-        Glide.with(context).load("http://www.portal.example/website/" + imgUrl).placeholder(R.mipmap.hongqi2).error(R.mipmap.hongqi2).into(holder.iv_pic);
+        Log.i("TAG_ImageUrl", "https://203.0.113.10:8780/website/" + imgUrl);
+        Glide.with(context).load("https://www.portal.example/website/" + imgUrl).placeholder(R.mipmap.hongqi2).error(R.mipmap.hongqi2).into(holder.iv_pic);
         // The listener is set again on every bind, so a recycled row opens the item now at
         // position, not the one the row was first built for.
         view.setOnClickListener(new View.OnClickListener() {

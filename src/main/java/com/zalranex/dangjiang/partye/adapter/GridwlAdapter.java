@@ -130,7 +130,7 @@ public class GridwlAdapter extends BaseAdapter {
         }
         Log.v("课程",jsonObject.toString());
         // The user id is also handed to postJson, apart from the body.
-        HttpUtil.getInstance(context).postJson("http://e.partyedu.example/WisdomPartyBuildingServices/api/CourseManager/GetCourseDataById", jsonObject.toString(), util.getUSERID(), new StringHttpResponseListener() {
+        HttpUtil.getInstance(context).postJson("https://e.partyedu.example/WisdomPartyBuildingServices/api/CourseManager/GetCourseDataById", jsonObject.toString(), util.getUSERID(), new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
             }

@@ -56,7 +56,7 @@ public class HomeAdViewPagerAdapter extends PagerAdapter {
         if (list.size()!=0){
             mBitmapUtils.configDefaultLoadFailedImage(R.mipmap.hongqi)
                     .configDefaultLoadingImage(R.mipmap.hongqi)
-                    .display(imageView, "http://203.0.113.10:8780/website/" + list.get(position %(list.size() >5 ? 5 : list.size())).getImageUrl());
+                    .display(imageView, "https://203.0.113.10:8780/website/" + list.get(position %(list.size() >5 ? 5 : list.size())).getImageUrl());
             tv_name.setText(list.get(position %(list.size() >5 ? 5 : list.size())).getTitle());
         }
         imageView.setOnClickListener(new View.OnClickListener() {

@@ -136,7 +136,7 @@ public class LogAdapter2 extends RecyclerView.Adapter<LogAdapter2.ItemViewHolder
             e.printStackTrace();
         }
         Log.v("推荐课程JSON",jsonObject.toString());
-        HttpUtil.getInstance(context).postJson("http://e.partyedu.example/WisdomPartyBuildingServices/api/CourseManager/GetCourseDataById", jsonObject.toString(), uid, new StringHttpResponseListener() {
+        HttpUtil.getInstance(context).postJson("https://e.partyedu.example/WisdomPartyBuildingServices/api/CourseManager/GetCourseDataById", jsonObject.toString(), uid, new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 // Failures are only logged; no screen opens.

@@ -130,7 +130,7 @@ public class MyCommentAdapter extends BaseAdapter {
         HttpUtil
                 .getInstance(context)
                 .postJson(
-                        "http://e.partyportal.example/WisdomXNBuildingServices/api/UserManager/DeleteNewsComments",
+                        "https://e.partyportal.example/WisdomXNBuildingServices/api/UserManager/DeleteNewsComments",
                         resultData2, util.getUSERID(),
                         new StringHttpResponseListener() {
 

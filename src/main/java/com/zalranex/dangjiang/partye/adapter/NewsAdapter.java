@@ -83,7 +83,7 @@ public class NewsAdapter extends BaseAdapter {
 
         final NewsListEntity.DataEntity dataEntity = Data.get(position);
 
-        Glide.with(context).load("http://www.partyportal.example/website/" + dataEntity.getImageUrl()).placeholder(R.mipmap.hongqi2).error(R.mipmap.hongqi2).into(holder.iv_pic);
+        Glide.with(context).load("https://www.partyportal.example/website/" + dataEntity.getImageUrl()).placeholder(R.mipmap.hongqi2).error(R.mipmap.hongqi2).into(holder.iv_pic);
         holder.tv_name.setText(dataEntity.getTitle());
         // 去掉末尾三位并把日期与时间之间的 "T" 换成空格
         try {

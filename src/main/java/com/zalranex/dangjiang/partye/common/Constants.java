@@ -1,7 +1,7 @@
 package com.zalranex.dangjiang.partye.common;
 
 public class Constants {
-    public static final String HTTP = "http://e.partyedu.example/";
+    public static final String HTTP = "https://e.partyedu.example/";
 
     // 与应用网络地址有关
     public static final String CODEDATA = HTTP
@@ -75,11 +75,11 @@ public class Constants {
     public static final String INITCOURSE = HTTP
             + "WisdomPartyBuildingServices/api/OnlinePeriodsManager/initCoursePeriodInfo";
 
-    public static final String UPDATA = "http://e.partyedu.example//WisdomXNBuildingView/serverConfig.json"; // 新版本信息
+    public static final String UPDATA = "https://e.partyedu.example//WisdomXNBuildingView/serverConfig.json"; // 新版本信息
 
-    public static final String PIC = "http://203.0.113.10:8780/website/";
-    public static final String PIC2 = "http://www.partyedu.example/website/";
-    public static final String HTTP2 = "http://e.partyedu.example/";
+    public static final String PIC = "https://203.0.113.10:8780/website/";
+    public static final String PIC2 = "https://www.partyedu.example/website/";
+    public static final String HTTP2 = "https://e.partyedu.example/";
 
     // 报名 已报名
     public static final String ENROL = HTTP2

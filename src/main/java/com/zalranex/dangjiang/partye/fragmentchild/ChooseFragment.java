@@ -96,7 +96,7 @@ public class ChooseFragment extends Fragment {
 			e.printStackTrace();
 		}
 
-		HttpUtil.getInstance(getActivity()).postJson("http://e.learning-portal.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData", jsonObject2.toString(), null, new StringHttpResponseListener() {
+		HttpUtil.getInstance(getActivity()).postJson("https://e.learning-portal.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData", jsonObject2.toString(), null, new StringHttpResponseListener() {
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
 				Log.v("fi", content);

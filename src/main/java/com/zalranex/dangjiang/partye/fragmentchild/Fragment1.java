@@ -117,7 +117,7 @@ public class Fragment1 extends Fragment {
                 "10");//每页显示的记录数
         // Page and page size travel in the query string. The braces around jCondition are
         // URL-encoded, for example nodeIDs "12" gives jCondition=%7BNodeIDS:12%7D.
-        String url = "http://www.learning-portal.example/PublicInterface/MobileInterFace.ashx?methodName=GetContentListByIds&pageIndex=" + page + "&pageSize=10&jCondition=%7BNodeIDS:" + nodeIDs + "%7D";
+        String url = "https://www.learning-portal.example/PublicInterface/MobileInterFace.ashx?methodName=GetContentListByIds&pageIndex=" + page + "&pageSize=10&jCondition=%7BNodeIDS:" + nodeIDs + "%7D";
 
         http.send(HttpRequest.HttpMethod.GET, url, null, new RequestCallBack<String>() {
             @Override
@@ -187,7 +187,7 @@ public class Fragment1 extends Fragment {
 
         params.addBodyParameter("pageIndex", 1 + "");//当前页
         params.addBodyParameter("pageSize", "10");//每页显示的记录数
-        String url = "http://www.learning-portal.example/PublicInterface/MobileInterFace.ashx?methodName=GetContentListByIds&pageIndex=1&pageSize=10&jCondition=%7BNodeIDS:" + nodeIDs + "%7D";
+        String url = "https://www.learning-portal.example/PublicInterface/MobileInterFace.ashx?methodName=GetContentListByIds&pageIndex=1&pageSize=10&jCondition=%7BNodeIDS:" + nodeIDs + "%7D";
 
         http.send(HttpRequest.HttpMethod.GET, url, null, new RequestCallBack<String>() {
             @Override

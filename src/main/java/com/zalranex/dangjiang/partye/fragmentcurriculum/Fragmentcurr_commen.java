@@ -123,7 +123,7 @@ public class Fragmentcurr_commen extends Fragment
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtil.getInstance(getActivity()).postJson("http://e.partycourse.example/WisdomPartyBuildingServices/api/CourseManager/GetComment",jsonObject.toString(),uid, new StringHttpResponseListener() {
+        HttpUtil.getInstance(getActivity()).postJson("https://e.partycourse.example/WisdomPartyBuildingServices/api/CourseManager/GetComment",jsonObject.toString(),uid, new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
              Log.v("课程评论Error",content);

@@ -216,7 +216,7 @@ public class Fragmentcurr_hot extends Fragment {
                 e.printStackTrace();
             }
             Log.v("fi",object2.toString());
-            HttpUtil.getInstance(context).postJson("http://service.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData",object2.toString(),uid, new StringHttpResponseListener() {
+            HttpUtil.getInstance(context).postJson("https://service.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData",object2.toString(),uid, new StringHttpResponseListener() {
                 @Override
                 public void onFailure(int statusCode, String content, Throwable error) {
                     Log.v("筛选_error",content);
@@ -409,7 +409,7 @@ public class Fragmentcurr_hot extends Fragment {
                 e.printStackTrace();
             }
             Log.v("fi",object2.toString());
-            HttpUtil.getInstance(context).postJson("http://service.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData",object2.toString(),uid, new StringHttpResponseListener() {
+            HttpUtil.getInstance(context).postJson("https://service.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData",object2.toString(),uid, new StringHttpResponseListener() {
 
                 @Override
                 public void onFailure(int statusCode, String content, Throwable error) {
@@ -607,7 +607,7 @@ public class Fragmentcurr_hot extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtil.getInstance(getActivity()).postJson("http://service.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesData",jsonObject.toString(),null, new StringHttpResponseListener() {
+        HttpUtil.getInstance(getActivity()).postJson("https://service.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesData",jsonObject.toString(),null, new StringHttpResponseListener() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -694,7 +694,7 @@ public class Fragmentcurr_hot extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtil.getInstance(getActivity()).postJson("http://service.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesData",jsonObject.toString(),null, new StringHttpResponseListener() {
+        HttpUtil.getInstance(getActivity()).postJson("https://service.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesData",jsonObject.toString(),null, new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("TAG_课程最热Error",content);
@@ -763,7 +763,7 @@ public class Fragmentcurr_hot extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtil.getInstance(getActivity()).postJson("http://service.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesData",jsonObject.toString(),null, new StringHttpResponseListener() {
+        HttpUtil.getInstance(getActivity()).postJson("https://service.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesData",jsonObject.toString(),null, new StringHttpResponseListener() {
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {

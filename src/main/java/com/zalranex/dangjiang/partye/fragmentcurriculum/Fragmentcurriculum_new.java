@@ -125,7 +125,7 @@ public class Fragmentcurriculum_new extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtil.getInstance(getActivity()).postJson("http://api.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesData", jsonObject.toString(), null, new StringHttpResponseListener() {
+        HttpUtil.getInstance(getActivity()).postJson("https://api.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesData", jsonObject.toString(), null, new StringHttpResponseListener() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -213,7 +213,7 @@ public class Fragmentcurriculum_new extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtil.getInstance(getActivity()).postJson("http://api.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesData", jsonObject.toString(), null, new StringHttpResponseListener() {
+        HttpUtil.getInstance(getActivity()).postJson("https://api.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesData", jsonObject.toString(), null, new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("TAG_课程最新Error", content);
@@ -276,7 +276,7 @@ public class Fragmentcurriculum_new extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtil.getInstance(getActivity()).postJson("http://api.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesData", jsonObject.toString(), null, new StringHttpResponseListener() {
+        HttpUtil.getInstance(getActivity()).postJson("https://api.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesData", jsonObject.toString(), null, new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi", content);
@@ -416,7 +416,7 @@ public class Fragmentcurriculum_new extends Fragment {
                 e.printStackTrace();
             }
             Log.v("fi", object2.toString());
-            HttpUtil.getInstance(context).postJson("http://api.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData", object2.toString(), uid, new StringHttpResponseListener() {
+            HttpUtil.getInstance(context).postJson("https://api.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData", object2.toString(), uid, new StringHttpResponseListener() {
                 @Override
                 public void onFailure(int statusCode, String content, Throwable error) {
                     Log.v("筛选_error", content);
@@ -634,7 +634,7 @@ public class Fragmentcurriculum_new extends Fragment {
                 e.printStackTrace();
             }
             Log.v("fi", object2.toString());
-            HttpUtil.getInstance(context).postJson("http://api.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData", object2.toString(), uid, new StringHttpResponseListener() {
+            HttpUtil.getInstance(context).postJson("https://api.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData", object2.toString(), uid, new StringHttpResponseListener() {
                 @Override
                 public void onFailure(int statusCode, String content, Throwable error) {
                     Log.v("fi", content);

@@ -109,8 +109,8 @@ public class EducateFragment extends Fragment implements View.OnClickListener
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.v("获取推荐URL","http://e.partycourse.example/WisdomPartyBuildingServices/api/CourseManager/GetCourseHot");
-        HttpUtil.getInstance(getActivity()).postJson("http://e.partycourse.example/WisdomPartyBuildingServices/api/CourseManager/GetCourseHot",jsonObject1.toString(),uid,new StringHttpResponseListener() {
+        Log.v("获取推荐URL","https://e.partycourse.example/WisdomPartyBuildingServices/api/CourseManager/GetCourseHot");
+        HttpUtil.getInstance(getActivity()).postJson("https://e.partycourse.example/WisdomPartyBuildingServices/api/CourseManager/GetCourseHot",jsonObject1.toString(),uid,new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error)
             {
@@ -147,7 +147,7 @@ public class EducateFragment extends Fragment implements View.OnClickListener
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtil.getInstance(getActivity()).postJson("http://e.partycourse.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesData",jsonObject.toString(),null, new StringHttpResponseListener() {
+        HttpUtil.getInstance(getActivity()).postJson("https://e.partycourse.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesData",jsonObject.toString(),null, new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("热门课程error",content);

@@ -51,7 +51,7 @@ public class MessageFragment extends Fragment {
     private void getcontent()
     {
        HttpUtils http=new HttpUtils();
-       String url="http://www.partycourse.example/PublicInterface/MobileInterFace.ashx?methodName=GetContentListByIds&pageIndex=1&pageSize=100&jCondition=%7BNodeIDS:188%7D";
+       String url="https://www.partycourse.example/PublicInterface/MobileInterFace.ashx?methodName=GetContentListByIds&pageIndex=1&pageSize=100&jCondition=%7BNodeIDS:188%7D";
        http.send(HttpRequest.HttpMethod.GET, url, null, new RequestCallBack<String>() {
 
            @Override

@@ -129,7 +129,7 @@ public class Organizationfragment extends Fragment implements View.OnClickListen
         }
         String result11 = jsonpage.toString();
         Log.v("fi", result11);
-        HttpUtil.getInstance(getActivity()).postJson("http://e.example/WisdomXNBuildingServices/api/MyThreeLesson/GetMyThreeLessonData", result11, util.getUSERID(), new StringHttpResponseListener() {
+        HttpUtil.getInstance(getActivity()).postJson("https://e.example/WisdomXNBuildingServices/api/MyThreeLesson/GetMyThreeLessonData", result11, util.getUSERID(), new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi", content);
@@ -171,7 +171,7 @@ public class Organizationfragment extends Fragment implements View.OnClickListen
             e.printStackTrace();
         }
         Log.v("fi", params.toString());
-        HttpUtil.getInstance(getActivity()).postJson("http://e.example/WisdomXNBuildingServices/api/ExamManager/GetMyExamPaperData", params.toString(), util.getUSERID(), new StringHttpResponseListener() {
+        HttpUtil.getInstance(getActivity()).postJson("https://e.example/WisdomXNBuildingServices/api/ExamManager/GetMyExamPaperData", params.toString(), util.getUSERID(), new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi", String.valueOf(error));

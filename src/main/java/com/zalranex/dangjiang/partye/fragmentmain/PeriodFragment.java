@@ -200,7 +200,7 @@ public class PeriodFragment extends Fragment implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        HttpUtil.getInstance(activity).postJson("http://e.example/WisdomPartyBuildingServices/api/NetworkClass/hotToSignUp",
+        HttpUtil.getInstance(activity).postJson("https://e.example/WisdomPartyBuildingServices/api/NetworkClass/hotToSignUp",
                 params.toString(), uid, new StringHttpResponseListener() {
                     @Override
                     public void onStart() {
@@ -260,7 +260,7 @@ public class PeriodFragment extends Fragment implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        RequestParams params2 = new RequestParams("http://e.example/WisdomPartyBuildingServices/api/NetworkClass/GetLiveForUser");
+        RequestParams params2 = new RequestParams("https://e.example/WisdomPartyBuildingServices/api/NetworkClass/GetLiveForUser");
         params2.addHeader("Authorization", "BasicAuth " + UserGuid);
         params2.setAsJsonContent(true);
         params2.setBodyContent(params.toString());
@@ -316,9 +316,9 @@ public class PeriodFragment extends Fragment implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        Log.i("班级_URL", "http://e.example/WisdomPartyBuildingServices_new/ClassStudent/GetMyClassPageList");
+        Log.i("班级_URL", "https://e.example/WisdomPartyBuildingServices_new/ClassStudent/GetMyClassPageList");
         Log.i("班级_JSON", params.toString());
-        RequestParams params2 = new RequestParams("http://e.example/WisdomPartyBuildingServices_new/ClassStudent/GetMyClassPageList");
+        RequestParams params2 = new RequestParams("https://e.example/WisdomPartyBuildingServices_new/ClassStudent/GetMyClassPageList");
         params2.addHeader("Authorization", "BasicAuth " + uid);
         params2.setAsJsonContent(true);
         params2.setBodyContent(params.toString());

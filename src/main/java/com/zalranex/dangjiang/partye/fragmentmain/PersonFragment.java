@@ -205,9 +205,9 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
     private void intentURL() {
         String UserGuid=new SP_Utils(activity,"uid").getData();
         String isTeacher=new SP_Utils(activity, "isTeacher").getData();
-        final String url="http://www.partyedu.example/WisdomPartyBuildingView/mobile/index" +
+        final String url="https://www.partyedu.example/WisdomPartyBuildingView/mobile/index" +
                 ".html#/memberPeriodDetail/"+ UserGuid;//个人
-        final String url1="http://www.partyedu.example/WisdomPartyBuildingView/mobile/index" +
+        final String url1="https://www.partyedu.example/WisdomPartyBuildingView/mobile/index" +
                 ".html#/unitPeriodStatistics/"+ UserGuid;//单位
                 String	url_user = url;
         if (isTeacher.equals("1")) {//单位用户
@@ -242,7 +242,7 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtil.getInstance(getActivity()).postJson("http://e.partyedu.example/WisdomXNBuildingServices/api/UserManager/ModileUserCenter",object.toString(),util.getUSERID(), new StringHttpResponseListener() {
+        HttpUtil.getInstance(getActivity()).postJson("https://e.partyedu.example/WisdomXNBuildingServices/api/UserManager/ModileUserCenter",object.toString(),util.getUSERID(), new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi",content);

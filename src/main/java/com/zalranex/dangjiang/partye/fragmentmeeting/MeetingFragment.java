@@ -63,7 +63,7 @@ public class MeetingFragment extends Fragment {
             e.printStackTrace();
         }
         Log.v("fi",jsonObject.toString());
-        HttpUtil.getInstance(getActivity()).postJson("http://e.partyedu.example/WisdomXNBuildingServices/api/MeetingManager/GetOneMeetingData",jsonObject.toString(),util.getUSERID(), new StringHttpResponseListener() {
+        HttpUtil.getInstance(getActivity()).postJson("https://e.partyedu.example/WisdomXNBuildingServices/api/MeetingManager/GetOneMeetingData",jsonObject.toString(),util.getUSERID(), new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi",util.getUSERID());
@@ -97,7 +97,7 @@ public class MeetingFragment extends Fragment {
             e.printStackTrace();
         }
         Log.v("fi",jsonObject.toString());
-        HttpUtil.getInstance(getActivity()).postJson("http://e.partyedu.example/WisdomXNBuildingServices/api/MeetingManager/GetMeetingMaterial",jsonObject.toString(),util.getUSERID(), new StringHttpResponseListener() {
+        HttpUtil.getInstance(getActivity()).postJson("https://e.partyedu.example/WisdomXNBuildingServices/api/MeetingManager/GetMeetingMaterial",jsonObject.toString(),util.getUSERID(), new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi",util.getUSERID());

@@ -95,7 +95,7 @@ public class MeetingLiveFragment extends Fragment {
 		}
 		Log.v("fi", parentJson.toString());
 		HttpUtil httpUtil = HttpUtil.getInstance(getActivity());
-		String url = "http://partyservice.example/WisdomXNBuildingServices/api/MeetingSpace/GetMeetingSpaceDataByMeetingId";
+		String url = "https://partyservice.example/WisdomXNBuildingServices/api/MeetingSpace/GetMeetingSpaceDataByMeetingId";
 		httpUtil.postJson(url, parentJson.toString(), util.getUSERID(), new StringHttpResponseListener() {
 
 			@Override
@@ -214,7 +214,7 @@ public class MeetingLiveFragment extends Fragment {
 			}
 			String data = obj.toString();
 			HttpUtil httpUtil = HttpUtil.getInstance(context);
-			String httpurl = "http://partyservice.example/WisdomXNBuildingServices/api/MeetingSpace/AddMeetingExperience";
+			String httpurl = "https://partyservice.example/WisdomXNBuildingServices/api/MeetingSpace/AddMeetingExperience";
 			httpUtil.postJson(httpurl, data, util.getUSERID(),
 					new StringHttpResponseListener() {
 						@Override

@@ -91,7 +91,7 @@ public class OrgniazitFragment2 extends Fragment {
 		String data = parentobj.toString();
 		Log.v("fi", data);
 		HttpUtil httpUtil = HttpUtil.getInstance(getActivity());
-		String url = "http://partyservice.example/WisdomXNBuildingServices/api/MyThreeLesson/GetMyThreeLessonData";
+		String url = "https://partyservice.example/WisdomXNBuildingServices/api/MyThreeLesson/GetMyThreeLessonData";
 		httpUtil.postJson(url, data,util.getUSERID(), new StringHttpResponseListener() {
 
 			@Override

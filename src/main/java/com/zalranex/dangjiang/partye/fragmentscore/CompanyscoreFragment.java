@@ -47,7 +47,7 @@ public class CompanyscoreFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtil.getInstance(getActivity()).postJson("http://api.service.example/WisdomXNBuildingServices/api/UserManager/ModileUnitIntegral",
+        HttpUtil.getInstance(getActivity()).postJson("https://api.service.example/WisdomXNBuildingServices/api/UserManager/ModileUnitIntegral",
                 jsonObject.toString(), util.getUSERID(), new StringHttpResponseListener() {
                     @Override
                     public void onFailure(int statusCode, String content, Throwable error) {

@@ -52,7 +52,7 @@ public class PersenscoreFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtil.getInstance(getActivity()).postJson("http://api.service.example/WisdomXNBuildingServices/api/UserManager/ModileUserIntegral",
+        HttpUtil.getInstance(getActivity()).postJson("https://api.service.example/WisdomXNBuildingServices/api/UserManager/ModileUserIntegral",
                 jsonObject.toString(), util.getUSERID(), new StringHttpResponseListener() {
                     @Override
                     public void onFailure(int statusCode, String content, Throwable error) {

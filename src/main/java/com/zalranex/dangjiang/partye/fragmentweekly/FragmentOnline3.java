@@ -82,7 +82,7 @@ public class FragmentOnline3 extends Fragment {
 			e.printStackTrace();
 		}
 		Log.v("fi",jsonObject.toString());
-		HttpUtil.getInstance(getActivity()).postJson("http://api.service.example/WisdomXNBuildingServices/api/ExamManager/GetMyExamPaperData",
+		HttpUtil.getInstance(getActivity()).postJson("https://api.service.example/WisdomXNBuildingServices/api/ExamManager/GetMyExamPaperData",
 				jsonObject.toString(), util.getUSERID(), new StringHttpResponseListener() {
 					@Override
 					public void onFailure(int statusCode, String content, Throwable error) {

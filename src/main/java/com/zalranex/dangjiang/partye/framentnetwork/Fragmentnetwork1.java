@@ -95,9 +95,9 @@ public class Fragmentnetwork1 extends Fragment {
             e.printStackTrace();
         }
 
-        Log.i("班级_URL", "http://partyedu.example/WisdomPartyBuildingServices_new/ClassStudent/GetMyClassPageList");
+        Log.i("班级_URL", "https://partyedu.example/WisdomPartyBuildingServices_new/ClassStudent/GetMyClassPageList");
         Log.i("班级_JSON", jsonObject.toString());
-        RequestParams params = new RequestParams("http://partyedu.example/WisdomPartyBuildingServices_new/ClassStudent/GetMyClassPageList");
+        RequestParams params = new RequestParams("https://partyedu.example/WisdomPartyBuildingServices_new/ClassStudent/GetMyClassPageList");
         params.addHeader("Authorization", "BasicAuth " + uid);
         params.setAsJsonContent(true);
         params.setBodyContent(jsonObject.toString());
@@ -176,8 +176,8 @@ public class Fragmentnetwork1 extends Fragment {
         }
 
         Log.i("班级JSON", jsonObject.toString());
-        Log.i("班级JSON", "http://partyedu.example/WisdomPartyBuildingServices/api/NetworkClass/GetNetworkForUser");
-        HttpUtil.getInstance(getActivity()).postJson("http://partyedu.example/WisdomPartyBuildingServices/api/NetworkClass/GetNetworkForUser", jsonObject.toString(), uid, new StringHttpResponseListener() {
+        Log.i("班级JSON", "https://partyedu.example/WisdomPartyBuildingServices/api/NetworkClass/GetNetworkForUser");
+        HttpUtil.getInstance(getActivity()).postJson("https://partyedu.example/WisdomPartyBuildingServices/api/NetworkClass/GetNetworkForUser", jsonObject.toString(), uid, new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.i("班级error_全部", content);

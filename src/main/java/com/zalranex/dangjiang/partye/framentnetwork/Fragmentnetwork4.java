@@ -96,9 +96,9 @@ public class Fragmentnetwork4 extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.i("班级_URL","http://e.example/WisdomPartyBuildingServices_new/ClassStudent/GetMyClassPageList");
+        Log.i("班级_URL","https://e.example/WisdomPartyBuildingServices_new/ClassStudent/GetMyClassPageList");
         Log.i("班级_JSON",jsonObject.toString());
-        RequestParams params = new RequestParams("http://e.example/WisdomPartyBuildingServices_new/ClassStudent/GetMyClassPageList");
+        RequestParams params = new RequestParams("https://e.example/WisdomPartyBuildingServices_new/ClassStudent/GetMyClassPageList");
 
         params.addHeader("Authorization", "BasicAuth "+Uid);
         params.setAsJsonContent(true);
@@ -185,7 +185,7 @@ public class Fragmentnetwork4 extends Fragment {
             e.printStackTrace();
         }
         Log.i("班级JSON",jsonObject.toString());
-        String url = "http://e.example/WisdomPartyBuildingServices/api/NetworkClass/GetNetworkForUser";
+        String url = "https://e.example/WisdomPartyBuildingServices/api/NetworkClass/GetNetworkForUser";
 
         Log.i("班级JSON",url);
         HttpUtil.getInstance(getActivity()).postJson(url, jsonObject.toString(), Uid,

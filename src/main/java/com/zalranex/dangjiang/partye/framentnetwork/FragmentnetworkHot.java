@@ -110,7 +110,7 @@ public class FragmentnetworkHot extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "http://e.example/WisdomPartyBuildingServices/api/NetworkClass/hotToSignUp";
+        String url = "https://e.example/WisdomPartyBuildingServices/api/NetworkClass/hotToSignUp";
 
 
         HttpUtil.getInstance(getActivity()).postJson(url, jsonObject.toString(),Uid,
@@ -170,7 +170,7 @@ public class FragmentnetworkHot extends Fragment {
             e.printStackTrace();
         }
 
-        RequestParams params = new RequestParams("http://e.example/WisdomPartyBuildingServices_new/TrainClass/GetApplyClassList");
+        RequestParams params = new RequestParams("https://e.example/WisdomPartyBuildingServices_new/TrainClass/GetApplyClassList");
         params.setAsJsonContent(true);
         params.setBodyContent(jsonObject.toString());
 

@@ -111,7 +111,7 @@ public class ChooseWindow extends PopupWindow {
 			e.printStackTrace();
 		}
 		Log.v("fi",object2.toString());
-		HttpUtil.getInstance(context).postJson("http://service.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData",object2.toString(),util.getUSERID(),new StringHttpResponseListener(){
+		HttpUtil.getInstance(context).postJson("https://service.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData",object2.toString(),util.getUSERID(),new StringHttpResponseListener(){
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
 				Log.v("fi",content);
@@ -252,7 +252,7 @@ public class ChooseWindow extends PopupWindow {
 			e.printStackTrace();
 		}
 		Log.v("fi",object2.toString());
-		HttpUtil.getInstance(context).postJson("http://service.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData",object2.toString(),util.getUSERID(),new StringHttpResponseListener(){
+		HttpUtil.getInstance(context).postJson("https://service.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData",object2.toString(),util.getUSERID(),new StringHttpResponseListener(){
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
 				Log.v("fi",content);

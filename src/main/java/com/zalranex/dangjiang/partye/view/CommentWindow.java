@@ -98,7 +98,7 @@ public class CommentWindow extends PopupWindow implements View.OnClickListener{
 			e.printStackTrace();
 		}
 		String request=object.toString();
-		HttpUtil.getInstance(context).postJson("http://service.example/WisdomXNBuildingServices/api/MobileNewsManager/AddNewsComment",request,util.getUSERID(), new StringHttpResponseListener() {
+		HttpUtil.getInstance(context).postJson("https://service.example/WisdomXNBuildingServices/api/MobileNewsManager/AddNewsComment",request,util.getUSERID(), new StringHttpResponseListener() {
 			@Override
 			public void onSuccess(int statusCode, String content) {
 				Log.v("发表",content);

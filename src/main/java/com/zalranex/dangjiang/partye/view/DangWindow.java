@@ -120,7 +120,7 @@ public class DangWindow extends PopupWindow implements View.OnClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtil.getInstance(context).postJson("http://partybuilding.example/WisdomXNBuildingServices/api/UnitsManager/GetUnitTreeData", object2.toString(), null, new StringHttpResponseListener() {
+        HttpUtil.getInstance(context).postJson("https://partybuilding.example/WisdomXNBuildingServices/api/UnitsManager/GetUnitTreeData", object2.toString(), null, new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi",content);

@@ -99,7 +99,7 @@ public class FeelCommentWindow extends PopupWindow implements View.OnClickListen
         }
         String request=object1.toString();
         Log.v("fi",request);
-        HttpUtil.getInstance(context).postJson("http://partybuilding.example/WisdomXNBuildingServices/api/LearningExperienceManager/AddLearningTips",object1.toString(),util.getUSERID(),new StringHttpResponseListener(){
+        HttpUtil.getInstance(context).postJson("https://partybuilding.example/WisdomXNBuildingServices/api/LearningExperienceManager/AddLearningTips",object1.toString(),util.getUSERID(),new StringHttpResponseListener(){
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi",content);

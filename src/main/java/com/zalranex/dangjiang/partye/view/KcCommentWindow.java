@@ -97,7 +97,7 @@ public class KcCommentWindow extends PopupWindow implements View.OnClickListener
             e.printStackTrace();
         }
         Log.i("TAG_评论Uid", object.toString());
-        RequestParams requestParams = new RequestParams("http://partybuilding.example/WisdomPartyBuildingServices/api/CourseManager/addStudyComment");
+        RequestParams requestParams = new RequestParams("https://partybuilding.example/WisdomPartyBuildingServices/api/CourseManager/addStudyComment");
         requestParams.addHeader("Authorization","BasicAuth "+uid);
         requestParams.setAsJsonContent(true);
         requestParams.setBodyContent(object.toString());

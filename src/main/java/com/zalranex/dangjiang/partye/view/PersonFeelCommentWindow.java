@@ -101,7 +101,7 @@ public class PersonFeelCommentWindow extends PopupWindow implements View.OnClick
         }
         String request=object1.toString();
         Log.v("fi",request);
-        HttpUtil.getInstance(context).postJson("http://partybuilding.example/WisdomXNBuildingServices/api/LearningExperienceManager/AddLearningComment",object1.toString(),util.getUSERID(),new StringHttpResponseListener(){
+        HttpUtil.getInstance(context).postJson("https://partybuilding.example/WisdomXNBuildingServices/api/LearningExperienceManager/AddLearningComment",object1.toString(),util.getUSERID(),new StringHttpResponseListener(){
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi",content);

@@ -68,7 +68,7 @@ public class NetworkClassTest extends EducationTestBase {
     /** E12: 学时详情 opens the member's statistics page in the browser and in its web view; a teacher's is the unit's. */
     @Test
     public void periodStatisticsPage() {
-        String page = "http://www.portal.example/WisdomPartyBuildingView/mobile/index.html#/";
+        String page = "https://www.portal.example/WisdomPartyBuildingView/mobile/index.html#/";
         statistics("zhangsan", "123456", page + "memberPeriodDetail/" + ZHANGSAN);
         statistics("teacher", "654321", page + "unitPeriodStatistics/7c1e4f52-3a9b-4d1e-8f20-5b6a9c0d1e03");
     }

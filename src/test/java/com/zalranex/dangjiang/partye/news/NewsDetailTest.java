@@ -44,7 +44,7 @@ public class NewsDetailTest extends NewsTestBase {
         assertEquals(R.mipmap.details_collect, icon(d, R.id.iv_shoucang));
         String html = shadowOf((WebView) d.findViewById(R.id.wb_newsdetail)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.startsWith("<p style=\"font-size:22px;"));
-        assertTrue(html, html.contains("http://www.newsportal.example/website//upload/news/6.png"));
+        assertTrue(html, html.contains("https://www.newsportal.example/website//upload/news/6.png"));
         assertTrue(waitFor(() -> backend.state("news.browses").size() == 1, 3000));
         JSONObject b = (JSONObject) backend.state("news.browses").values().iterator().next();
         assertEquals(ZHANGSAN, b.getString("userGuid"));

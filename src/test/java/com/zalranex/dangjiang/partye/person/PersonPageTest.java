@@ -48,7 +48,7 @@ public class PersonPageTest extends PersonTestBase {
         assertEquals("点赞 1", text(page, R.id.tv_personzan));
         for (int i = 0; i < GATED.length; i++) assertEquals(SCREENS[i].getName(), started(page.findViewById(GATED[i])));
         assertEquals(SetActivity.class.getName(), started(page.findViewById(R.id.ll_my_fiv)));
-        assertEquals(Intent.ACTION_VIEW + " http://www.partyedu.example/WisdomPartyBuildingView/mobile/index.html"
+        assertEquals(Intent.ACTION_VIEW + " https://www.partyedu.example/WisdomPartyBuildingView/mobile/index.html"
                 + "#/memberPeriodDetail/" + ZHANGSAN, started(page.findViewById(R.id.ll_info)));
     }
 
@@ -79,7 +79,7 @@ public class PersonPageTest extends PersonTestBase {
     public void teacher() {
         logIn("teacher", "654321");
         View page = personPage();
-        assertEquals(Intent.ACTION_VIEW + " http://www.partyedu.example/WisdomPartyBuildingView/mobile/index.html"
+        assertEquals(Intent.ACTION_VIEW + " https://www.partyedu.example/WisdomPartyBuildingView/mobile/index.html"
                 + "#/unitPeriodStatistics/" + TEACHER, started(page.findViewById(R.id.ll_info)));
         UserInfoActivity2 a = open(page.findViewById(R.id.ll_xinxi), UserInfoActivity2.class);
         assertEquals("管理员", text(a, R.id.tv_leibie));

@@ -59,7 +59,7 @@ abstract class PersonTestBase extends AppTestBase {
     }
 
     static String ashx(String method, String condition) {
-        return call("http://www.newsportal.example/PublicInterface/MobileInterFace.ashx?methodName=" + method
+        return call("https://www.newsportal.example/PublicInterface/MobileInterFace.ashx?methodName=" + method
                 + "&jCondition=" + URLEncoder.encode(condition, StandardCharsets.UTF_8), null);
     }
 
@@ -72,7 +72,7 @@ abstract class PersonTestBase extends AppTestBase {
     }
 
     static void comment(String user, int newId, String text) {
-        call("http://service.example/WisdomXNBuildingServices/api/MobileNewsManager/AddNewsComment",
+        call("https://service.example/WisdomXNBuildingServices/api/MobileNewsManager/AddNewsComment",
                 "{\"commentText\":\"" + text + "\",\"newId\":" + newId + ",\"userGuid\":\"" + user + "\"}");
     }
 }

@@ -64,7 +64,7 @@ public class SettingsTest extends PersonTestBase {
         waitFor(() -> false, 0);
         Intent in = nextStarted();
         assertEquals(Intent.ACTION_VIEW, in.getAction());
-        assertEquals("http://e.service.example/download/partye.apk", in.getDataString());
+        assertEquals("https://e.service.example/download/partye.apk", in.getDataString());
     }
 
     /** P2: 个人信息 opens; logging out clears the session and the button then reads 登录. */
