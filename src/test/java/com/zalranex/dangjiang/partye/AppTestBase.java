@@ -183,6 +183,11 @@ public abstract class AppTestBase {
         lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv).performClick();
     }
 
+    /** An XListView's footer hint: 加载更多, or 正在加载... while a load more runs. */
+    protected static String footer(ListView lv) {
+        return text(lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv), R.id.xlistview_footer_hint_textview);
+    }
+
     /** An XListView's pull to refresh, past the drag. */
     protected static void refresh(ListView lv) {
         try {

@@ -799,6 +799,8 @@ public class CurriculumDetailActivity extends BaseActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		lineFlag = false;
+		count.cancel();
+		mMyHandler.removeMessages(0);
 	}
 
 	public class MyCount extends CountDownTimer {

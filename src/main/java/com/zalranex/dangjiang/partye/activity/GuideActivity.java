@@ -152,9 +152,15 @@ public class GuideActivity extends Activity {
 								public void run() {
 									try {
 										Thread.sleep(2000);										
-										startActivity(new Intent(GuideActivity.this, MainActivity.class));
-										finish();
-										istrue = false;
+										runOnUiThread(new Runnable() {
+											public void run() {
+												if (istrue) {
+													startActivity(new Intent(GuideActivity.this, MainActivity.class));
+													finish();
+													istrue = false;
+												}
+											}
+										});
 									} catch (InterruptedException e) {
 										e.printStackTrace();
 									}
@@ -171,6 +177,12 @@ public class GuideActivity extends Activity {
 					public void onPageScrollStateChanged(int state) {
 					}
 				});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mMyHandler.removeMessages(0);
 	}
 
 }

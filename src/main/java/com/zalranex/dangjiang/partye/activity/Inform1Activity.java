@@ -105,6 +105,7 @@ public class Inform1Activity extends BaseActivity {
 			public void onFailure(int statusCode, String content, Throwable error) {
 				Log.v("个人消息Error",content);
 				dissRoundProcessDialog();
+				if (page > 1) page--;
 				listView.stopRefresh();
 				listView.stopLoadMore();
 			}

@@ -187,6 +187,12 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
 	        registerReceiver(mMessageReceiver, filter);
 	    }  
 	    
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(mMessageReceiver);
+	}
+
 	    public class MessageReceiver extends BroadcastReceiver {  
 	        @Override  
 	        public void onReceive(Context context, Intent intent) {

@@ -59,6 +59,7 @@ public class MyCommentActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 Data.clear();
+                adapter.notifyDataSetChanged();
                 lv_newscomment.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getcontent(page);
@@ -94,6 +95,9 @@ public class MyCommentActivity extends BaseActivity {
                             @Override
                             public void onFailure(int statusCode, String content, Throwable error) {
                                 Log.v("fil", content);
+                                if (p > 1) page = p - 1;
+                                lv_newscomment.stopRefresh();
+                                lv_newscomment.stopLoadMore();
                             }
 
                             @Override
@@ -103,12 +107,12 @@ public class MyCommentActivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(entity.getData())) {
                                     Data.addAll(JSON.parseArray(entity.getData(), MyCommentEntity.class));
                                     adapter.notifyDataSetChanged();
-                                    lv_newscomment.stopRefresh();
-                                    lv_newscomment.stopLoadMore();
                                 } else if (p == 1) {
                                     Data.clear();
                                     adapter.notifyDataSetChanged();
                                 }
+                                lv_newscomment.stopRefresh();
+                                lv_newscomment.stopLoadMore();
                             }
                         });
     }
@@ -212,6 +216,8 @@ public class MyCommentActivity extends BaseActivity {
                                     BaseEntity entity = JSON.parseObject(content, BaseEntity.class);
                                     if (entity.getFlag().equals("1")) {
                                         Data.clear();
+                                        notifyDataSetChanged();
+                                        page = 1;
                                         getcontent(1);
                                     }
                                 }

@@ -75,6 +75,7 @@ public class NewsCommentActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 NewsCommentActivity.this.Data.clear();
+                adapter.notifyDataSetChanged();
                 lv_newscomment.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getcontent(page);
@@ -109,6 +110,9 @@ public class NewsCommentActivity extends BaseActivity {
             @Override
             public void onFailure(int i, String s1, Throwable throwable) {
                 Log.v("fil", s1);
+                if (page > 1) NewsCommentActivity.this.page = page - 1;
+                lv_newscomment.stopRefresh();
+                lv_newscomment.stopLoadMore();
             }
 
             @Override
@@ -119,9 +123,9 @@ public class NewsCommentActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(baseEntity1.getData())) {
                     Data.addAll(JSON.parseArray(baseEntity1.getData(), NewCommentEntity.class));
                     adapter.notifyDataSetChanged();
-                    lv_newscomment.stopRefresh();
-                    lv_newscomment.stopLoadMore();
                 }
+                lv_newscomment.stopRefresh();
+                lv_newscomment.stopLoadMore();
             }
         });
     }
@@ -207,6 +211,7 @@ public class NewsCommentActivity extends BaseActivity {
                     jsonObject.put("userGuid", util.getUSERID());
                 }else {
                     Toast.makeText(context,"您还没有登录",Toast.LENGTH_SHORT).show();
+                    return;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -224,7 +229,9 @@ public class NewsCommentActivity extends BaseActivity {
 
                     Log.v("发表", s);
                     Data.clear();
+                    adapter.notifyDataSetChanged();
                     Toast.makeText(NewsCommentActivity.this, "发表成功", Toast.LENGTH_SHORT).show();
+                    page = 1;
                     getcontent(1);
                     dismiss();
                 }

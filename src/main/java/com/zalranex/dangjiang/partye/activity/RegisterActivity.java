@@ -161,6 +161,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 return;
             }
             object1.put("WorkUnit", et_company.getText().toString());
+            if (!et_pwd.getText().toString().equals(et_pwdt.getText().toString())) {
+                Toast.makeText(RegisterActivity.this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
+                return;
+            }
             objec.put("RoleInfo", object.toString());
             objec.put("UserInfo", object1.toString());
             objec.put("tci_id", 1);

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S4: register with the unit picker and the two dates, then log in with the new account; incomplete forms refused. */
+/** S4: register with the unit picker and the two dates, then log in with the new account; incomplete forms and a differing confirmation refused. */
 public class RegisterTest extends AppTestBase {
 
     /** 注册 on the login screen the 学习 tab opens while logged out. */
@@ -127,6 +127,10 @@ public class RegisterTest extends AppTestBase {
         ra.findViewById(R.id.et_regcom).setTag("b3c4d5e6-0004-4000-8000-000000000004");
         ra.findViewById(R.id.btn_register).performClick(); // no work unit
         assertEquals("请填写完整资料", lastToast());
+        type(ra, R.id.et_regcompare, "市委办公室");
+        type(ra, R.id.et_regpwdt, "pw124");
+        ra.findViewById(R.id.btn_register).performClick(); // confirmation differs
+        assertEquals("两次输入的密码不一致", lastToast());
         waitFor(() -> false, 300);
         assertTrue(backend.state("accounts").isEmpty());
         assertFalse(ra.isFinishing());

@@ -20,6 +20,8 @@ import com.zalranex.dangjiang.partye.fragmentmain.PersonFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -56,9 +58,11 @@ public class StartTest extends AppTestBase {
         return ((List<Fragment>) field(main, "fragmentList")).get(item);
     }
 
+    /** Skip opens the news home; the closed guide turns no more pages, the closed main screen keeps no receiver. */
     @Test
     public void guidePagesThenSkipOpensNewsHome() {
-        GuideActivity g = guide();
+        ActivityController<GuideActivity> gc = Robolectric.buildActivity(GuideActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        GuideActivity g = gc.get();
         ViewPager vp = g.findViewById(R.id.vp_start);
         assertTrue(waitFor(() -> vp.getAdapter() != null, 5000));
         assertEquals(3, vp.getAdapter().getCount()); // the pages with gp_state 1 only
@@ -67,14 +71,22 @@ public class StartTest extends AppTestBase {
 
         g.findViewById(R.id.btn_ret).performClick();
         assertTrue(g.isFinishing());
+        gc.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, vp.getCurrentItem());
         Intent in = nextStarted();
         assertEquals(MainActivity.class.getName(), in.getComponent().getClassName());
-        MainActivity main = launch(in);
+        ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class, in).setup();
+        MainActivity main = mc.get();
         assertEquals(0, ((ViewPager) main.findViewById(R.id.id_content)).getCurrentItem());
         assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof MessageFragment);
         assertTrue(((RadioButton) main.findViewById(R.id.tab_rbo_home)).isChecked());
+        mc.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent(MainActivity.MESSAGE_RECEIVED_ACTION)).isEmpty());
     }
 
+    /** The last page opens the main screen 2 s on, once only if skip was tapped meanwhile; so does a failed call. */
     @Test
     public void lastPageOrFailedGuideCallOpensMain() {
         GuideActivity g = guide();
@@ -85,6 +97,15 @@ public class StartTest extends AppTestBase {
         assertEquals(2, vp.getCurrentItem());
         assertTrue(waitFor(() -> shadowOf(g).peekNextStartedActivity() != null, 5000)); // 2 s after the last page
         assertStarted(MainActivity.class);
+
+        GuideActivity g3 = guide();
+        ViewPager vp3 = g3.findViewById(R.id.vp_start);
+        assertTrue(waitFor(() -> vp3.getAdapter() != null, 5000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        g3.findViewById(R.id.btn_ret).performClick();
+        assertStarted(MainActivity.class);
+        waitFor(() -> false, 3000);
+        assertNull(nextStarted());
 
         backend.on("GetGuidePage", r -> new Resp(500, null, Backend.fail("服务器错误")));
         try {

@@ -14,6 +14,8 @@ import com.zalranex.dangjiang.partye.activity.CurriculumDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCountDownTimer;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -25,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CourseDetailTest extends EducationTestBase {
 
-    /** E3: a hot course's detail counts the view, plays its video, shows info and comments, tracks study on its timer (again after a pause) and takes a comment. */
+    /** E3: a hot course's detail counts the view, plays its video, shows info and comments, tracks study on its timer (again after a pause, never once closed) and takes a comment. */
     @Test
     public void courseDetailPlaysTracksAndTakesComment() {
         GridView hot = hotCourses();
@@ -65,6 +67,17 @@ public class CourseDetailTest extends EducationTestBase {
         assertEquals(ZHANGSAN, kept.getString("UserGuid"));
         assertEquals(course(2), kept.getString("CourseGuid"));
         assertEquals(0, kept.getIntValue("CheckState"));
+
+        c.pause().stop().destroy();
+        assertFalse(timerRuns(d));
+        ActivityController<CurriculumDetailActivity> early = Robolectric.buildActivity(CurriculumDetailActivity.class, d.getIntent()).setup();
+        early.pause().stop().destroy(); // before its timer starts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertFalse(timerRuns(early.get()));
+    }
+
+    static boolean timerRuns(CurriculumDetailActivity d) {
+        return ((ShadowCountDownTimer) Shadow.extract(field(d, "count"))).hasStarted();
     }
 
     /** A course the user has done says so on opening (asking for a comment until there is one); an empty comment is refused. */

@@ -38,7 +38,7 @@ public class NewsCommentTest extends NewsTestBase {
         assertEquals("1", text(again, R.id.tv_newsdtpl_num));
     }
 
-    /** N7: the comment list pages through the news' comments; posting from it adds one and reloads. */
+    /** N7: the comment list pages through the news' comments; posting from it adds one and reloads page 1; load more goes on from page 2, also after a failed load; refresh. */
     @Test
     public void commentList() {
         for (int i = 1; i <= 11; i++) {
@@ -66,9 +66,18 @@ public class NewsCommentTest extends NewsTestBase {
         assertTrue(waitFor(() -> backend.state("news.comments").size() == 12 && count(lv) == 10
                 && text(row(lv, 0), R.id.tv_newszan).equals("从评论页发表的评论"), 5000));
         assertEquals("张三", text(row(lv, 0), R.id.tv_newsname));
+        backend.expire(ZHANGSAN);
+        loadMore(lv); // fails
+        assertTrue(waitFor(() -> "加载更多".equals(footer(lv)), 5000));
+        backend.state("expired").clear();
+        loadMore(lv);
+        assertTrue(waitFor(() -> count(lv) == 12, 5000));
+        assertEquals("第1条评论内容", text(row(lv, 11), R.id.tv_newszan));
+        refresh(lv);
+        assertTrue(waitFor(() -> count(lv) == 10, 5000));
     }
 
-    /** Under 5 characters is refused on the spot; logged out, the detail's window refuses and nothing is kept. */
+    /** Under 5 characters is refused on the spot; logged out, the detail's and the comment list's windows refuse and nothing is kept. */
     @Test
     public void refusedComments() {
         NewsDateilActivtity d = openNews(0);
@@ -76,7 +85,12 @@ public class NewsCommentTest extends NewsTestBase {
         assertEquals("评论字符要大于5个哦", lastToast());
         post(d.findViewById(R.id.et_pinglun), "写得很好，学习了");
         assertEquals("您还没有登录", lastToast());
-        waitFor(() -> false, 300);
+        d.findViewById(R.id.tv_newsdtpl_num).performClick();
+        NewsCommentActivity a = launch(nextStarted());
+        post(a.findViewById(R.id.et_pinglun), "写得很好，学习了");
+        assertEquals("您还没有登录", lastToast());
+        waitFor(() -> false, 1000);
+        assertEquals("您还没有登录", lastToast());
         assertTrue(backend.state("news.comments").isEmpty());
     }
 

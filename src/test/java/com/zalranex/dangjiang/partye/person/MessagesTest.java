@@ -46,7 +46,7 @@ public class MessagesTest extends PersonTestBase {
         assertEquals("关于缴纳党费的通知", text(row(lv, 1), R.id.tv_infotitle));
     }
 
-    /** P8: my messages 10 a page, newest first; each load more appends a page up to the last, refresh shows page 1 again. */
+    /** P8: my messages 10 a page, newest first; each load more appends a page up to the last (a failed one asked again), refresh shows page 1 again. */
     @Test
     public void myMessages() {
         logIn("zhangsan", "123456");
@@ -55,8 +55,13 @@ public class MessagesTest extends PersonTestBase {
         assertTrue(waitFor(() -> count(lv) == 10, 5000));
         assertEquals("我的消息", text(a, R.id.tvTitle));
         assertEquals("第25期学习提醒", text(row(lv, 0), R.id.tv_infotitle));
+        backend.expire(ZHANGSAN);
+        loadMore(lv); // fails
+        assertTrue(waitFor(() -> "加载更多".equals(footer(lv)), 5000));
+        backend.state("expired").clear();
         loadMore(lv);
         assertTrue(waitFor(() -> count(lv) == 20, 5000));
+        assertEquals("第15期学习提醒", text(row(lv, 10), R.id.tv_infotitle));
         loadMore(lv);
         assertTrue(waitFor(() -> count(lv) == 25, 5000));
         assertEquals("第1期学习提醒", text(row(lv, 24), R.id.tv_infotitle));

@@ -74,16 +74,20 @@ public class MyNewsTest extends PersonTestBase {
         assertEquals(0, count(a.findViewById(R.id.lv_infom)));
     }
 
-    /** P11: my comments, newest first; a title opens the news; an empty later page keeps the list; delete removes one. */
+    /**
+     * P11: my comments 10 a page, newest first; a title opens the news; an empty later page keeps the list;
+     * delete removes one and reloads page 1, load more then goes on from page 2, also after a failed load; refresh.
+     */
     @Test
     public void myComments() {
+        for (int i = 1; i <= 10; i++) comment(ZHANGSAN, 2, "第" + i + "条学习体会");
         comment(ZHANGSAN, 1, "认真学习会议精神");
         comment(LISI, 1, "李四的评论内容");
         comment(ZHANGSAN, 4, "培训班办得很好");
         logIn("zhangsan", "123456");
         MyCommentActivity a = openRow(R.id.ll_my_pl, MyCommentActivity.class);
         XListView lv = a.findViewById(R.id.lv_newscomment);
-        assertTrue(waitFor(() -> count(lv) == 2, 5000));
+        assertTrue(waitFor(() -> count(lv) == 10, 5000));
         View first = row(lv, 0);
         assertEquals("培训班办得很好", text(first, R.id.tv_newszan));
         assertEquals("教育系统举行党员发展对象培训班", text(first, R.id.tv_newstitle));
@@ -92,12 +96,24 @@ public class MyNewsTest extends PersonTestBase {
         opensNews(first.findViewById(R.id.tv_newstitle), 4);
 
         loadMore(lv);
-        assertFalse(waitFor(() -> count(lv) != 2, 1500));
+        assertTrue(waitFor(() -> count(lv) == 12, 5000));
+        loadMore(lv);
+        assertFalse(waitFor(() -> count(lv) != 12, 1500));
+        assertEquals("加载更多", footer(lv));
 
         row(lv, 0).findViewById(R.id.tv_comentde).performClick();
         Map<String, Object> kept = backend.state("news.comments");
-        assertTrue(waitFor(() -> kept.size() == 2 && count(lv) == 1, 5000));
+        assertTrue(waitFor(() -> kept.size() == 12 && count(lv) == 10, 5000));
         assertEquals("认真学习会议精神", text(row(lv, 0), R.id.tv_newszan));
+        backend.expire(ZHANGSAN);
+        loadMore(lv); // fails
+        assertTrue(waitFor(() -> "加载更多".equals(footer(lv)), 5000));
+        backend.state("expired").clear();
+        loadMore(lv);
+        assertTrue(waitFor(() -> count(lv) == 11, 5000));
+        assertEquals("第1条学习体会", text(row(lv, 10), R.id.tv_newszan));
+        refresh(lv);
+        assertTrue(waitFor(() -> count(lv) == 10, 5000));
         for (Object c : kept.values()) assertTrue(!"培训班办得很好".equals(((JSONObject) c).getString("CommentText")));
     }
 }
