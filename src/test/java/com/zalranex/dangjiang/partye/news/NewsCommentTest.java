@@ -74,6 +74,7 @@ public class NewsCommentTest extends NewsTestBase {
         assertTrue(waitFor(() -> count(lv) == 12, 5000));
         assertEquals("第1条评论内容", text(row(lv, 11), R.id.tv_newszan));
         refresh(lv);
+        lv.scrollListBy(300); // the user scrolls while it reloads
         assertTrue(waitFor(() -> count(lv) == 10, 5000));
     }
 

@@ -113,6 +113,7 @@ public class MyNewsTest extends PersonTestBase {
         assertTrue(waitFor(() -> count(lv) == 11, 5000));
         assertEquals("第1条学习体会", text(row(lv, 10), R.id.tv_newszan));
         refresh(lv);
+        lv.scrollListBy(300); // the user scrolls while it reloads
         assertTrue(waitFor(() -> count(lv) == 10, 5000));
         for (Object c : kept.values()) assertTrue(!"培训班办得很好".equals(((JSONObject) c).getString("CommentText")));
     }
