@@ -13,7 +13,8 @@
 // CreateTime}; "feelingThumbs" {lt_id, userGuid}; "classes" {Id, ClassName, UnitGuid (shown to users
 // of that unit's tree), StartTime, EndTime, ApplyLastTime, ClassType, ImagePath}; "classStudents"
 // {ClassId, UserGuid, ApplyTime}; "trainings" {Id, ClassId, TrainName, TrainType OnLine|OffLine,
-// StartTime, EndTime, TrainPeriod, Latitude, Longitude, BaseInfo, TeacherInfo, CourseIds, marks};
+// StartTime, EndTime, TrainPeriod, Latitude, Longitude, BaseInfo, TeacherInfo, FileInfo (attached
+// files, optional), CourseIds, marks};
 // "trainSignins" {trainId, UserGuid, SignInTime, ...}; "networkClasses" {nc_id, nc_* fields,
 // UnitGuid, Courses [{CourseGuid, tcur_isMust}]}; "networkUsers" {nc_id, UserGuid, JoinTime}.
 // Times are "yyyy-MM-dd HH:mm:ss". Each list a user changes is copied into Backend.state("education")
@@ -408,7 +409,7 @@ public class EducationRoutes {
         o.put("BaseInfo", t.getJSONObject("BaseInfo"));
         o.put("CourseStatics", stat);
         o.put("TeacherInfo", t.getJSONArray("TeacherInfo"));
-        o.put("FileInfo", new JSONArray());
+        o.put("FileInfo", t.getOrDefault("FileInfo", new JSONArray()));
         return ok(o);
     }
 
@@ -670,6 +671,7 @@ public class EducationRoutes {
         o.putAll(t);
         o.remove("BaseInfo");
         o.remove("TeacherInfo");
+        o.remove("FileInfo");
         o.remove("CourseIds");
         return o;
     }

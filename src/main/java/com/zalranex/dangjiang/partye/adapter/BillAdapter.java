@@ -73,10 +73,12 @@ public class BillAdapter extends BaseAdapter{
         holder.tv_xunhao.setText((i+1)+"");
         holder.tv_con.setText(dataEntity.getR_Content());
 
-        // Quarter status: 0 red, 1 yellow, 2 blue, 3 green, 5 hidden
+        // Quarter status: 0 red, 1 yellow, 2 blue, 3 green, 5 hidden. A recycled row may have
+        // hidden an icon, so each is made visible again before its chain.
+        holder.iv_pic1.setVisibility(View.VISIBLE);
         if (dataEntity.getR_OneQuarterFinishStatus() == 0){
             // All four quarters use the same chain. A status outside 0 to 3 and 5 matches no
-            // branch and leaves that icon as it was.
+            // branch and leaves that icon's image as it was.
             holder.iv_pic1.setImageResource(R.mipmap.redp);
         }else if (dataEntity.getR_OneQuarterFinishStatus() == 1){
             holder.iv_pic1.setImageResource(R.mipmap.yellowp);
@@ -91,6 +93,7 @@ public class BillAdapter extends BaseAdapter{
             holder.iv_pic1.setVisibility(View.INVISIBLE);
         }
 
+        holder.iv_pic2.setVisibility(View.VISIBLE);
         if (dataEntity.getR_TwoQuarterFinishStatus() == 0){
             holder.iv_pic2.setImageResource(R.mipmap.redp);
         }else if (dataEntity.getR_TwoQuarterFinishStatus() == 1){
@@ -105,6 +108,7 @@ public class BillAdapter extends BaseAdapter{
             holder.iv_pic2.setVisibility(View.INVISIBLE);
         }
 
+        holder.iv_pic3.setVisibility(View.VISIBLE);
         if (dataEntity.getR_ThreeQuarterFinishStatus() == 0){
             holder.iv_pic3.setImageResource(R.mipmap.redp);
 
@@ -120,6 +124,7 @@ public class BillAdapter extends BaseAdapter{
             holder.iv_pic3.setVisibility(View.INVISIBLE);
         }
 
+        holder.iv_pic4.setVisibility(View.VISIBLE);
         if (dataEntity.getR_FourQuarterFinishStatus() == 0){
             holder.iv_pic4.setImageResource(R.mipmap.redp);
         }else if (dataEntity.getR_FourQuarterFinishStatus() == 1){

@@ -96,7 +96,9 @@ public class GridwlAdapter extends BaseAdapter {
                         intent.putExtra("Curriculum", (Serializable) course);
                     }
                 }
-                context.startActivity(intent);
+                // Before the cell's course has arrived there is nothing to open.
+                if (intent.hasExtra("Curriculum"))
+                    context.startActivity(intent);
             }
         });
 

@@ -52,7 +52,7 @@ public class HomeAdViewPagerAdapter extends PagerAdapter {
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_vp_image) ;
         TextView tv_name= (TextView) view.findViewById(R.id.tv_picname);
         // Guards the modulo below, which would divide by zero on an empty list. With no items the
-        // page stays blank.
+        // page stays blank and a tap on it opens nothing.
         if (list.size()!=0){
             mBitmapUtils.configDefaultLoadFailedImage(R.mipmap.hongqi)
                     .configDefaultLoadingImage(R.mipmap.hongqi)
@@ -62,6 +62,7 @@ public class HomeAdViewPagerAdapter extends PagerAdapter {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (list.size()==0) return;
                 Intent intent=new Intent(mContext, NewsDateilActivtity.class);
                 intent.putExtra("newsid",list.get(position %(list.size() >5 ? 5 : list.size())).getId());
                 mContext.startActivity(intent);

@@ -490,11 +490,7 @@ public class CourseInfo {
         private String FileName;
         private String DownLoadPath;
         private String Extension;
-        /**
-         * Size is a byte, so only values from -128 to 127 fit. A size of 200 cast to byte becomes
-         * -56, since 200 - 256 = -56.
-         */
-        private byte Size;
+        private long Size;
 
         public String getId() {
             return Id;
@@ -528,11 +524,11 @@ public class CourseInfo {
             Extension = extension;
         }
 
-        public byte getSize() {
+        public long getSize() {
             return Size;
         }
 
-        public void setSize(byte size) {
+        public void setSize(long size) {
             Size = size;
         }
     }

@@ -262,7 +262,9 @@ public class Fragmentcurr_hot extends Fragment {
                             textView.setTextColor(context.getResources().getColor(R.color.text_title));
                             textView.setText(mm[m]);
                             textView.setPadding(8,3,8,3);
-                            textView.setTag(entities.get(m).getCourseTypeGuid());
+                            if (m<entities.size()) {
+                                textView.setTag(entities.get(m).getCourseTypeGuid());
+                            }
                             ll_1.addView(textView);
                             final int finalm = m;
                             final boolean[] booleans = new boolean[3];
@@ -456,7 +458,9 @@ public class Fragmentcurr_hot extends Fragment {
                             textView.setTextColor(context.getResources().getColor(R.color.text_title));
                             textView.setText(mm[m]);
                             textView.setPadding(8,3,8,3);
-                            textView.setTag(entities2.get(m).getSpecialTypeGuid());
+                            if (m<entities2.size()) {
+                                textView.setTag(entities2.get(m).getSpecialTypeGuid());
+                            }
                             ll_1.addView(textView);
                             final int finalm = m;
                             final boolean[] booleans = new boolean[3];

@@ -466,7 +466,9 @@ public class Fragmentcurriculum_new extends Fragment {
                             textView.setTextColor(context.getResources().getColor(R.color.text_title));
                             textView.setText(mm[i]);
                             textView.setPadding(8, 3, 8, 3);
-                            textView.setTag(entities.get(i).getCourseTypeGuid());
+                            if (i < entities.size()) {
+                                textView.setTag(entities.get(i).getCourseTypeGuid());
+                            }
                             ll_1.addView(textView);
                             final int m = i;
                             boolean[] booleans = new boolean[3];
@@ -684,7 +686,9 @@ public class Fragmentcurriculum_new extends Fragment {
                             textView.setTextColor(context.getResources().getColor(R.color.text_title));
                             textView.setText(mm[i]);
                             textView.setPadding(8, 3, 8, 3);
-                            textView.setTag(entities2.get(i).getSpecialTypeGuid());
+                            if (i < entities2.size()) {
+                                textView.setTag(entities2.get(i).getSpecialTypeGuid());
+                            }
                             ll_1.addView(textView);
                             final int m = i;
                             boolean[] booleans = new boolean[3];

@@ -157,7 +157,8 @@ public class ChooseWindow extends PopupWindow {
 						textView.setTextColor(context.getResources().getColor(R.color.text_title));
 						textView.setText(mm[i]);
 						textView.setPadding(8, 3, 8, 3);
-						textView.setTag(entities.get(i).getCourseTypeGuid());
+						if (i<entities.size())
+							textView.setTag(entities.get(i).getCourseTypeGuid());
 						ll_1.addView(textView);
 						final int m=i;
 						final boolean[] booleans=new boolean[3];
@@ -298,7 +299,8 @@ public class ChooseWindow extends PopupWindow {
 						textView.setTextColor(context.getResources().getColor(R.color.text_title));
 						textView.setText(mm[i]);
 						textView.setPadding(8, 3, 8, 3);
-						textView.setTag(entities2.get(i).getSpecialTypeGuid());
+						if (i<entities2.size())
+							textView.setTag(entities2.get(i).getSpecialTypeGuid());
 						ll_1.addView(textView);
 						final int m=i;
 						final boolean[] booleans=new boolean[3];

@@ -131,6 +131,7 @@ public class DangWindow extends PopupWindow implements View.OnClickListener {
                 Log.v("fii",content);
                 TreeEntity entity= JSON.parseObject(content,TreeEntity.class);
                 treeEntities.clear();
+                adapter.notifyDataSetChanged();
                 if (entity.getFlag().equals("1")){
                     treeEntities.addAll(entity.getData());
                     adapter.notifyDataSetChanged();

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
+import backend.CoreRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,6 +79,19 @@ public class RegisterTest extends AppTestBase {
         type(ra, R.id.et_regidtype, "中共党员");
         type(ra, R.id.et_regname, "王五");
 
+        // a refused unit list empties the picker and its list; opened again, the picker lists the units
+        ra.findViewById(R.id.et_regcom).performClick();
+        ListView refused = ((DangWindow) field(ra, "window")).getContentView().findViewById(R.id.lv_dang);
+        assertTrue(waitFor(() -> row(refused, "市直机关党工委") >= 0, 5000));
+        backend.on("GetUnitTreeData", r -> Backend.fail("系统繁忙"));
+        try {
+            pick(refused, "市直机关党工委");
+            assertTrue(waitFor(() -> refused.getAdapter().getCount() == 0, 5000));
+            assertEquals(0, refused.getCount());
+        } finally {
+            CoreRoutes.register(backend);
+        }
+        ((DangWindow) field(ra, "window")).dismiss();
         ra.findViewById(R.id.et_regcom).performClick();
         DangWindow w = (DangWindow) field(ra, "window");
         assertTrue(w.isShowing());

@@ -1,6 +1,7 @@
 package com.zalranex.dangjiang.partye.education;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -9,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.gigamole.library.navigationtabstrip.NavigationTabStrip;
 import com.zalranex.dangjiang.partye.R;
 import com.zalranex.dangjiang.partye.activity.CurriculumCenterActivity;
@@ -20,12 +22,17 @@ import com.zalranex.dangjiang.partye.entity.KCcenterEntity;
 import com.zalranex.dangjiang.partye.entity.KCcenterEntity2;
 import com.zalranex.dangjiang.partye.fragmentcurriculum.Fragmentcurr_hot;
 import com.zalranex.dangjiang.partye.fragmentcurriculum.Fragmentcurriculum_new;
+import com.zalranex.dangjiang.partye.view.ChooseWindow;
 import com.zalranex.dangjiang.partye.xlistview.XListView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+
+import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -136,6 +143,27 @@ public class CourseTest extends EducationTestBase {
         Intent in = started();
         assertEquals(CurriculumDetailActivity.class.getName(), in.getComponent().getClassName());
         assertEquals(course(3), ((KCcenterEntity) in.getSerializableExtra("Curriculum")).getCourseGuid());
+    }
+
+    /** With fewer than three course types and topics, each filter popup (最新's, 最热's, the centre's own) still shows its chips on both tabs. */
+    @Test
+    public void filterPopupsWithFewTypes() {
+        Backend.data("education").getJSONArray("courseTypes").removeIf(t -> !"理论学习".equals(((JSONObject) t).getString("CourseTypeName")));
+        Backend.data("education").getJSONArray("specialTypes").removeIf(t -> ((JSONObject) t).getIntValue("SpecialType") != 1);
+        CurriculumCenterActivity a = launch(new Intent(RuntimeEnvironment.getApplication(), CurriculumCenterActivity.class));
+        List<?> pages = (List<?>) field(a, "fragments");
+        for (int i = 0; i < 3; i++) {
+            if (i < 2) {
+                Fragment page = (Fragment) pages.get(i);
+                ((NavigationTabStrip) a.findViewById(R.id.nts_top)).setTabIndex(i);
+                assertTrue(waitFor(() -> page.getView() != null, 5000));
+                a.findViewById(R.id.tvRight).performClick();
+            }
+            View pop = ((PopupWindow) (i < 2 ? field(pages.get(i), "chooseWindow") : new ChooseWindow(a))).getContentView();
+            assertTrue(waitFor(() -> chip(pop, "理论学习") != null, 5000));
+            ((NavigationTabStrip) pop.findViewById(R.id.nts_top)).setTabIndex(1);
+            assertTrue(waitFor(() -> chip(pop, "主题教育") != null, 5000));
+        }
     }
 
     /** Taps 筛选 and returns the popup's content once its course-type chips are shown. */

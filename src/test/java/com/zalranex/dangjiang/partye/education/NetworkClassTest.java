@@ -9,6 +9,8 @@ import com.zalranex.dangjiang.partye.R;
 import com.zalranex.dangjiang.partye.activity.CurriculumDetailActivity;
 import com.zalranex.dangjiang.partye.activity.NetworkDetailActivity;
 import com.zalranex.dangjiang.partye.activity.XueShiInfoActivity;
+import com.zalranex.dangjiang.partye.adapter.GridwlAdapter;
+import com.zalranex.dangjiang.partye.entity.CourseListEntity;
 import com.zalranex.dangjiang.partye.entity.KCcenterEntity;
 
 import org.junit.Test;
@@ -20,6 +22,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +48,9 @@ public class NetworkClassTest extends EducationTestBase {
         GridView grid = a.findViewById(R.id.mgv_kclist);
         assertTrue(waitFor(() -> grid.getAdapter() != null, 5000));
         View cell = grid.getAdapter().getView(0, null, grid);
+        // a cell tapped before its course has arrived (answers come only when the main looper runs) opens nothing
+        new GridwlAdapter(a, (List<CourseListEntity>) field(grid.getAdapter(), "Data")).getView(0, null, grid).performClick();
+        assertNull(nextStarted());
         assertEquals("学习贯彻党的二十大精神", text(cell, R.id.tv_newsname));
         assertEquals("已完成", text(cell, R.id.tv_staty));
         assertEquals("未完成", text(grid.getAdapter().getView(1, null, grid), R.id.tv_staty));

@@ -16,6 +16,7 @@ import com.zalranex.dangjiang.partye.activity.BanJiInfoActivity;
 import com.zalranex.dangjiang.partye.activity.CourseInfoActivity;
 import com.zalranex.dangjiang.partye.activity.NetworkActivity;
 import com.zalranex.dangjiang.partye.activity.NetworkpartyActivity;
+import com.zalranex.dangjiang.partye.entity.CourseInfo;
 import com.zalranex.dangjiang.partye.fragmentchild.NetworkpartyFragent;
 import com.zalranex.dangjiang.partye.framentnetwork.Fragmentnetwork1;
 import com.zalranex.dangjiang.partye.framentnetwork.Fragmentnetwork2;
@@ -80,7 +81,7 @@ public class TrainingTest extends EducationTestBase {
         assertEquals("OffLine", in.getStringExtra("type"));
     }
 
-    /** E9: a running class's training shows its place, base and teachers; signing in where it is held gives 已签到 and its hours. */
+    /** E9: a running class's training (with an attached file) shows its place, base and teachers; signing in where it is held gives 已签到 and its hours. */
     @Test
     public void trainingSignIn() {
         CourseInfoActivity c = runningTraining();
@@ -88,6 +89,7 @@ public class TrainingTest extends EducationTestBase {
         assertEquals("进行中", text(c, R.id.tv_courseType));
         assertEquals("市革命纪念馆", text(c, R.id.tv_courseAddress));
         assertEquals("市革命纪念馆教育基地", text(c, R.id.tv_courseBase));
+        assertEquals(245760, ((CourseInfo) field(c, "courseInfo")).getFileInfo().get(0).getSize());
         ListView teachers = c.findViewById(R.id.lv_courseTecher);
         assertEquals(Arrays.asList("刘建国", "陈晓梅"), texts(teachers, R.id.tv_teacherName));
         assertEquals("已获得0学时", text(c, R.id.tv_learnTime));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.zalranex.dangjiang.partye.R;
 import com.zalranex.dangjiang.partye.fragmentmain.MessageFragment;
 import com.zalranex.dangjiang.partye.view.MyViewPager;
@@ -11,7 +12,10 @@ import com.zalranex.dangjiang.partye.xlistview.XListView;
 
 import org.junit.Test;
 
+import backend.Backend;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class NewsListTest extends NewsTestBase {
@@ -56,10 +60,15 @@ public class NewsListTest extends NewsTestBase {
         assertTrue(waitFor(() -> count(lv) == 5, 5000));
     }
 
-    /** A column with no news shows no rows; another column shows only its own news, without a banner. */
+    /** A column with no news shows no rows (the first one a blank banner that opens nothing); another column shows only its own news, without a banner. */
     @Test
     public void otherColumns() {
+        Backend.data("news").getJSONArray("news").removeIf(n -> ((JSONObject) n).getIntValue("NodeId") == 189);
         MessageFragment home = home();
+        View lead = home.getChildFragmentManager().getFragments().get(0).getView();
+        assertTrue(waitFor(() -> lead.findViewById(R.id.vp1_home_header) != null && ((MyViewPager) lead.findViewById(R.id.vp1_home_header)).getChildCount() > 0, 5000));
+        ((MyViewPager) lead.findViewById(R.id.vp1_home_header)).getChildAt(0).findViewById(R.id.iv_vp_image).performClick();
+        assertNull(nextStarted());
         MyViewPager pager = (MyViewPager) home.getView().findViewById(R.id.id_content);
         pager.setCurrentItem(2);
         XListView pioneers = column(home, "191");

@@ -72,6 +72,10 @@ public class PartyRuleTest extends OrgTestBase {
         years.setSelection(3);
         assertTrue(waitFor(() -> count(jb) == 2 && count(zy) == 1 && count(gx) == 0, 5000));
         assertEquals(View.INVISIBLE, row(zy, 0).findViewById(R.id.iv_renw3).getVisibility());
+        // back to 2020: the row that hid two quarters is reused for one that shows all four
+        years.setSelection(4);
+        assertTrue(waitFor(() -> count(zy) == 2, 5000));
+        assertEquals(View.VISIBLE, zy.getChildAt(0).findViewById(R.id.iv_renw4).getVisibility());
     }
 
     @Test
