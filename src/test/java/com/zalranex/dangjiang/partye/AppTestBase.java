@@ -194,6 +194,29 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Whether an XListView's pull to refresh and its load more are both back at rest. */
+    protected static boolean atRest(ListView lv) {
+        return !(boolean) field(lv, "mPullRefreshing") && !(boolean) field(lv, "mPullLoading");
+    }
+
+    /** The layout pass the next frame gives v, at its size. */
+    protected static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
+        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+    }
+
+    /** How many of the list's children show a row, its headers and footers left out. */
+    protected static int rowsShown(ListView lv) {
+        HeaderViewListAdapter a = (HeaderViewListAdapter) lv.getAdapter();
+        List<View> fixed = new ArrayList<>();
+        for (int p = 0; p < a.getCount(); p++) {
+            if (p < a.getHeadersCount() || p >= a.getCount() - a.getFootersCount()) fixed.add(a.getView(p, null, lv));
+        }
+        int n = 0;
+        for (int i = 0; i < lv.getChildCount(); i++) if (!fixed.contains(lv.getChildAt(i))) n++;
+        return n;
+    }
+
     protected static Object field(Object o, String name) {
         try {
             Field f = o.getClass().getDeclaredField(name);

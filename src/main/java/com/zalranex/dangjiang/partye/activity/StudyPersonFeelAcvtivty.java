@@ -88,6 +88,7 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
             @Override
             public void onRefresh() {
                 Data.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getcontent(page);
@@ -121,6 +122,9 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
                             @Override
                             public void onFailure(int statusCode, String content, Throwable error) {
                                 Log.v("fi", content);
+                                if (StudyPersonFeelAcvtivty.this.page > 1) StudyPersonFeelAcvtivty.this.page--;
+                                listView.stopRefresh();
+                                listView.stopLoadMore();
                             }
 
                             @Override
@@ -131,12 +135,12 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
                                     tv_comment.setText("评论"+"("+entity.getSumCount()+")");
                                     Data.addAll(JSON.parseArray(entity.getData(), PersonFeeladdcomEntity.class));
                                     adapter.notifyDataSetChanged();
-                                    listView.stopRefresh();
-                                    listView.stopLoadMore();
                                 }else{
 
                                     tv_comment.setText("评论"+"("+entity.getSumCount()+")");
                                 }
+                                listView.stopRefresh();
+                                listView.stopLoadMore();
 
                             }
                         });
@@ -359,7 +363,9 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
                                     if (entity.getFlag().equals("1")) {
                                         dismiss();
                                         Data.clear();
+                                        adapter.notifyDataSetChanged();
                                         Toast.makeText(context, "发表成功", Toast.LENGTH_SHORT).show();
+                                        page = 1;
                                         getcontent(1);
                                     }
                                 }

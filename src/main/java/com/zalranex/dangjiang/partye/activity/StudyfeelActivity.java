@@ -70,6 +70,7 @@ public class StudyfeelActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 Data.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getcontent(page);
@@ -102,6 +103,9 @@ public class StudyfeelActivity extends BaseActivity {
                     @Override
                     public void onFailure(int statusCode, String content, Throwable error) {
                         Log.v("fil", content);
+                        if (page > 1) page--;
+                        listView.stopRefresh();
+                        listView.stopLoadMore();
                     }
 
                     @Override
@@ -111,9 +115,9 @@ public class StudyfeelActivity extends BaseActivity {
                         if (entity.getFlag().equals("1") && !entity.getSumCount().equals("0")) {
                             Data.addAll(JSON.parseArray(entity.getData(), StudyfeelEntity.class));
                             adapter.notifyDataSetChanged();
-                            listView.stopRefresh();
-                            listView.stopLoadMore();
                         }
+                        listView.stopRefresh();
+                        listView.stopLoadMore();
                     }
                 });
     }
@@ -208,6 +212,8 @@ public class StudyfeelActivity extends BaseActivity {
                                         dismiss();
                                         Toast.makeText(context, "发表成功", Toast.LENGTH_SHORT).show();
                                         Data.clear();
+                                        adapter.notifyDataSetChanged();
+                                        page = 1;
                                         getcontent(1);
                                     }
                                 }

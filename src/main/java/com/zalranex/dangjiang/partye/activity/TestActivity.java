@@ -24,10 +24,11 @@ public class TestActivity extends Activity implements MediaPlayer.OnInfoListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
-        // The check result is only logged; playback setup below runs whether or not the libraries
-        // are ready.
+        // When the libraries are not ready, the check has started their set-up and finished this
+        // screen, so playback is not set up.
         if (!LibsChecker.checkVitamioLibs(this)){
             Log.i("===","1111");
+            return;
         }else{
             Log.i("===","2222");
         }

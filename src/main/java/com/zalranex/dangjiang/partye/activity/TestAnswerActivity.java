@@ -212,6 +212,7 @@ public class TestAnswerActivity extends BaseActivity implements View.OnClickList
 
                 break;
             case R.id.but_next:
+                if (list.isEmpty()) break;
                 btn_last.setBackgroundResource(R.mipmap.last);
                 // This runs before the increment below. Pressing next on the second-to-last
                 // question shows the last one with the label already changed. For example, with 5

@@ -171,6 +171,7 @@ public class TestDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
+        if (list.isEmpty()) return;
         switch (v.getId()) {
             case R.id.but_next:
                 savaanswer();

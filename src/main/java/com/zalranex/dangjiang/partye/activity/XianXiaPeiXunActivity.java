@@ -104,6 +104,9 @@ public class XianXiaPeiXunActivity extends BaseActivity {
             public void onFailure(int statusCode,String content, Throwable error) {
                 Log.i("培训_error",content);
                 dissRoundProcessDialog();
+                if(page>1) page--;
+                lv_peixun.stopRefresh();
+                lv_peixun.stopLoadMore();
             }
 
             @Override
@@ -155,6 +158,9 @@ public class XianXiaPeiXunActivity extends BaseActivity {
             public void onFailure(int statusCode,String content, Throwable error) {
                 Log.i("培训_error",content);
                 dissRoundProcessDialog();
+                if(page>1) page--;
+                lv_peixun.stopRefresh();
+                lv_peixun.stopLoadMore();
             }
 
             @Override

@@ -59,6 +59,7 @@ public class XueXiHenJiActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 myCourseEntities.clear();
+                adapter.notifyDataSetChanged();
                 lv_henji.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getline();
@@ -123,6 +124,9 @@ public class XueXiHenJiActivity extends BaseActivity {
                                                   Throwable error) {
                                 Log.v("获取学习痕迹error", content);
                                 dissRoundProcessDialog();
+                                if (page > 1) page--;
+                                lv_henji.stopRefresh();
+                                lv_henji.stopLoadMore();
                                 if(statusCode==401){
                                     ProjectUtils.isLoginLapse(mContext);
                                 }

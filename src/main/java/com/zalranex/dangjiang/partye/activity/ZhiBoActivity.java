@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSON;
-import com.lidroid.xutils.exception.HttpException;
 import com.zalranex.dangjiang.partye.R;
 import com.zalranex.dangjiang.partye.adapter.ZhiBoAdapter;
 import com.zalranex.dangjiang.partye.entity.BaseEntity;
@@ -25,6 +24,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xutils.common.Callback;
+import org.xutils.ex.HttpException;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
@@ -124,9 +124,10 @@ public class ZhiBoActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.i("直播Error", ex.toString());
+                if (page > 1) page--;
                 if (ex instanceof HttpException) { // 网络错误
                     HttpException httpEx = (HttpException) ex;
-                    int responseCode = httpEx.getExceptionCode();
+                    int responseCode = httpEx.getCode();
                     if(responseCode==401){
                         ProjectUtils.isLoginLapse(mContext);
                     }

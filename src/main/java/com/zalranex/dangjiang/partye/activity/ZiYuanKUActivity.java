@@ -271,6 +271,7 @@ public class ZiYuanKUActivity extends BaseActivity {
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.i("资源库List_error", content);
                 dissRoundProcessDialog();
+                if (page > 1) page--;
                 lv_ziyuanku.stopLoadMore();
                 lv_ziyuanku.stopRefresh();
             }
@@ -294,7 +295,7 @@ public class ZiYuanKUActivity extends BaseActivity {
                         listData.addAll(JSON.parseArray(baseEntity.getData(), ZiYuanKuList.class));
                     }
                 }
-                if (listData.size() == 10) {
+                if (listData.size() / page == 10) {
                     lv_ziyuanku.setPullLoadEnable(true);
                 } else {
                     lv_ziyuanku.setPullLoadEnable(false);

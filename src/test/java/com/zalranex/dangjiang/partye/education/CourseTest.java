@@ -123,7 +123,7 @@ public class CourseTest extends EducationTestBase {
         assertTrue(waitFor(() -> texts(hotList, R.id.tv_newsname).equals(Arrays.asList("红船精神的时代内涵", "主题教育专题微党课")), 5000));
     }
 
-    /** E4: the user's courses, latest studied first, with hours and learn state; a row opens the course. */
+    /** E4: the user's courses, latest studied first, with hours and learn state; a row opens the course; a refresh shows no row the next frame and stops when refused. */
     @Test
     public void studyTraceOpensCourse() {
         XueXiHenJiActivity a = open(studyPage().findViewById(R.id.ll_mzyt), XueXiHenJiActivity.class);
@@ -136,6 +136,14 @@ public class CourseTest extends EducationTestBase {
         Intent in = started();
         assertEquals(CurriculumDetailActivity.class.getName(), in.getComponent().getClassName());
         assertEquals(course(3), ((KCcenterEntity) in.getSerializableExtra("Curriculum")).getCourseGuid());
+        refresh(lv);
+        layOut(lv);
+        assertEquals(0, rowsShown(lv));
+        rows(lv, 3);
+        backend.expire(ZHANGSAN);
+        refresh(lv);
+        assertTrue(waitFor(() -> "登录已失效，请重新登录".equals(lastToast()), 5000));
+        assertTrue(atRest(lv));
     }
 
     /** Taps 筛选 and returns the popup's content once its course-type chips are shown. */

@@ -1,5 +1,6 @@
 package com.zalranex.dangjiang.partye.education;
 
+import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,12 +21,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StudyFeelTest extends EducationTestBase {
 
-    /** E5: the feelings, newest first; one under 5 characters is refused, a longer one is added for the user. */
+    /** E5: the feelings, newest first, 10 a page; one under 5 characters is refused, a longer one is added for the user. */
     @Test
     public void feelingsListAndPost() {
         StudyfeelActivity a = open(studyPage().findViewById(R.id.ll_xxxd), StudyfeelActivity.class);
-        XListView lv = rows(a.findViewById(R.id.lv_newscomment), 3);
-        assertEquals(Arrays.asList("李四", "张三", "李四"), texts(lv, R.id.tv_newsname));
+        XListView lv = rows(a.findViewById(R.id.lv_newscomment), 10);
+        assertEquals(Arrays.asList("李四", "张三", "李四"), texts(lv, R.id.tv_newsname).subList(0, 3));
         assertEquals("宣传科党支部", text(row(lv, 0), R.id.tv_newsdate));
         assertEquals("2024-05-12 19:30:00", text(row(lv, 0), R.id.tv_newspl));
 
@@ -33,17 +34,16 @@ public class StudyFeelTest extends EducationTestBase {
         assertTrue(toast("评论字符要大于5个哦"));
         post(a, "学党章守党规，争做合格党员。");
         assertTrue(toast("发表成功"));
-        rows(lv, 4);
+        assertTrue(waitFor(() -> count(lv) == 10 && "学党章守党规，争做合格党员。".equals(text(row(lv, 0), R.id.tv_newszan)), 5000));
         assertEquals("张三", text(row(lv, 0), R.id.tv_newsname));
-        assertEquals("学党章守党规，争做合格党员。", text(row(lv, 0), R.id.tv_newszan));
-        assertEquals(ZHANGSAN, kept("feelings", "lt_id", 4).getString("userGuid"));
+        assertEquals(ZHANGSAN, kept("feelings", "lt_id", 12).getString("userGuid"));
     }
 
     /** E6: a feeling's row opens it with its comments and like count; the like toggles, a comment is added. */
     @Test
     public void oneFeelingLikeAndComment() {
         StudyfeelActivity a = open(studyPage().findViewById(R.id.ll_xxxd), StudyfeelActivity.class);
-        XListView feelings = rows(a.findViewById(R.id.lv_newscomment), 3);
+        XListView feelings = rows(a.findViewById(R.id.lv_newscomment), 10);
         StudyPersonFeelAcvtivty f = open(row(feelings, 0), StudyPersonFeelAcvtivty.class);
         XListView lv = rows(f.findViewById(R.id.lv_newscomment), 2);
         assertEquals("李四", shown(f, "tv_name"));
@@ -67,6 +67,53 @@ public class StudyFeelTest extends EducationTestBase {
         rows(lv, 3);
         assertEquals("写得实在，向你学习！", text(row(lv, 0), R.id.tv_newszan));
         assertEquals("评论(3)", shown(f, "tv_comment"));
+    }
+
+    /**
+     * Both lists: a refresh's emptied list shows no row the next frame, an answer with no rows and a
+     * refused one stop the pull, a refused page is asked for again, and after a post more shows page 2.
+     */
+    @Test
+    public void listsStopTheirPullsAndKeepTheirPages() {
+        StudyfeelActivity a = open(studyPage().findViewById(R.id.ll_xxxd), StudyfeelActivity.class);
+        XListView feelings = rows(a.findViewById(R.id.lv_newscomment), 10);
+        refresh(feelings);
+        layOut(feelings);
+        assertEquals(0, rowsShown(feelings));
+        rows(feelings, 10);
+
+        StudyPersonFeelAcvtivty none = open(row(feelings, 1), StudyPersonFeelAcvtivty.class);
+        assertTrue(waitFor(() -> "评论(0)".equals(shown(none, "tv_comment")), 5000));
+        XListView empty = none.findViewById(R.id.lv_newscomment);
+        refresh(empty);
+        assertTrue("no comments: refresh stopped", waitFor(() -> atRest(empty), 5000));
+
+        StudyPersonFeelAcvtivty f = open(row(feelings, 2), StudyPersonFeelAcvtivty.class);
+        XListView comments = rows(f.findViewById(R.id.lv_newscomment), 10);
+        refresh(comments);
+        layOut(comments);
+        assertEquals(0, rowsShown(comments));
+        rows(comments, 10);
+        keepsPages(f, comments, "以史为鉴，开创未来。");
+        keepsPages(a, feelings, "坚定理想信念，践行初心使命。");
+    }
+
+    /**
+     * On a list showing 10 of 11 rows: a load more refused for a lapsed login stops, and asks for
+     * page 2 again once logged in; after a post reloads page 1, load more shows page 2.
+     */
+    void keepsPages(Activity a, XListView lv, String post) {
+        backend.expire(ZHANGSAN);
+        loadMore(lv);
+        assertTrue("refused: load more stopped", waitFor(() -> atRest(lv), 5000));
+        logIn("zhangsan", "123456");
+        loadMore(lv);
+        rows(lv, 11);
+        post(a, post);
+        assertTrue(toast("发表成功"));
+        rows(lv, 10);
+        loadMore(lv);
+        rows(lv, 12);
     }
 
     /** The text of the feeling header's view in field name. */

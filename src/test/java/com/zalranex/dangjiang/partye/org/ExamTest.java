@@ -24,6 +24,7 @@ import com.zalranex.dangjiang.partye.entity.WeeklyTestEntity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -94,7 +95,9 @@ public class ExamTest extends OrgTestBase {
         assertEquals("正确答案" + right + "    您的答案" + ("1".equals(right) ? "0" : "1"), text(row(rows, 4), R.id.tv_resultanswer));
 
         res.findViewById(R.id.btn_seeanswer).performClick();
-        TestAnswerActivity review = launch(nextStarted());
+        ActivityController<TestAnswerActivity> c = Robolectric.buildActivity(TestAnswerActivity.class, nextStarted()).create();
+        c.get().findViewById(R.id.but_next).performClick(); // before the answers came: nothing happens
+        TestAnswerActivity review = c.start().postCreate(null).resume().visible().get();
         TextView says = review.findViewById(R.id.tv_shuoming);
         assertTrue(waitFor(() -> says.getText().length() > 0, 5000));
         String first = qs.get(0).getQ_answer();
@@ -162,13 +165,13 @@ public class ExamTest extends OrgTestBase {
     }
 
     /**
-     * Logged out, a submission is refused with the server's message; logged in, going back and on
-     * keeps one answer per question, a new question starts with no choice, and a question left
-     * unanswered is kept as "".
+     * Taps before the questions came do nothing. Logged out, a submission is refused with the
+     * server's message; logged in, going back and on keeps one answer per question, a new question
+     * starts with no choice, and a question left unanswered is kept as "".
      */
     @Test
     public void answersNeedALoginAndStayOnePerQuestion() {
-        TestDetailActivity out = exam(6);
+        TestDetailActivity out = exam(6, true);
         answer(out, questions(out, 1).get(0), "B");
         out.findViewById(R.id.but_next).performClick();
         assertTrue(waitFor(() -> "请先登录".equals(lastToast()), 5000));
@@ -177,7 +180,7 @@ public class ExamTest extends OrgTestBase {
 
         login("zhangsan", "123456");
         while (nextStarted() != null) { }
-        TestDetailActivity test = exam(1);
+        TestDetailActivity test = exam(1, false);
         List<TestDetailEntity> qs = questions(test, 5);
         test.findViewById(R.id.but_last).performClick();
         assertEquals("这是第一题", lastToast());
@@ -202,13 +205,18 @@ public class ExamTest extends OrgTestBase {
         assertEquals(qs.get(0).getQ_answer(), kept.get(0));
     }
 
-    /** TestDetailActivity started with paper ep_id as the list gives it. */
-    private TestDetailActivity exam(int epId) {
+    /** TestDetailActivity started with paper ep_id as the list gives it; if early, an option and 下一题 are tapped before its questions come. */
+    private TestDetailActivity exam(int epId, boolean early) {
         JSONObject paper = null;
         for (JSONObject e : Backend.rows("org", "exams")) if (e.getIntValue("ep_id") == epId) paper = e;
         WeeklyTestEntity entity = JSON.parseObject(paper.toJSONString(), WeeklyTestEntity.class);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TestDetailActivity.class).putExtra("test", entity);
-        return Robolectric.buildActivity(TestDetailActivity.class, i).setup().get();
+        ActivityController<TestDetailActivity> c = Robolectric.buildActivity(TestDetailActivity.class, i).create();
+        if (early) {
+            c.get().findViewById(R.id.tv_question_b).performClick();
+            c.get().findViewById(R.id.but_next).performClick();
+        }
+        return c.start().postCreate(null).resume().visible().get();
     }
 
     @SuppressWarnings("unchecked")

@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalranex.dangjiang.partye.R;
+import com.zalranex.dangjiang.partye.activity.LoginActivity;
 import com.zalranex.dangjiang.partye.activity.ZhiBoActivity;
 import com.zalranex.dangjiang.partye.activity.ZhiBoInfoActivity;
 import com.zalranex.dangjiang.partye.entity.ZhiBo;
@@ -34,7 +35,7 @@ public class LiveTest extends PeriodTestBase {
         return a;
     }
 
-    /** T2: ten lessons of the member's units, latest first, each with its state; more, refresh, a row opens the room. */
+    /** T2: ten lessons of the member's units, latest first, each with its state; more (once logged in again if refused), refresh, a row opens the room. */
     @Test
     public void liveLessons() throws Exception {
         ZhiBoActivity a = liveList();
@@ -45,6 +46,12 @@ public class LiveTest extends PeriodTestBase {
         assertEquals("2020-01-01 08:00:00", text(row(lv, 2), R.id.tv_time));
         assertEquals("36", text(row(lv, 2), R.id.tv_zuzhi));
 
+        backend.expire(ZHANGSAN);
+        loadMore(lv);
+        assertTrue(waitFor(() -> "登录已失效，请重新登录".equals(lastToast()), 5000));
+        started(LoginActivity.class);
+        assertEquals("", sp("uid"));
+        logIn("zhangsan", "123456");
         loadMore(lv);
         assertTrue(waitFor(() -> count(lv) == 12, 5000));
         assertEquals("七一党课直播", text(row(lv, 11), R.id.tv_title));

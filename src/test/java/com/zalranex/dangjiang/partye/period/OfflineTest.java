@@ -62,7 +62,7 @@ public class OfflineTest extends PeriodTestBase {
         return text(launch(started(QianDaoChengGongActivity.class)), R.id.tv_zhuangtai);
     }
 
-    /** T8: the member's classes, the detail with its teachers, sign in once (kept), check in and out by QR. */
+    /** T8: the member's classes (a refused refresh stops), the detail with its teachers, sign in once (kept), check in and out by QR. */
     @Test
     public void offlineTraining() {
         logIn();
@@ -90,6 +90,10 @@ public class OfflineTest extends PeriodTestBase {
 
         assertEquals("签到成功！", scan(d, R.id.ll_qiandao));
         assertEquals("签退成功！", scan(d, R.id.ll_qiantui));
+        ListView classes = classList();
+        backend.expire(ZHANGSAN);
+        refresh(classes);
+        assertTrue(waitFor(() -> atRest(classes), 5000));
     }
 
     /** T8 register: the detail started with flag 0 registers for an open class, which then joins the member's list. */

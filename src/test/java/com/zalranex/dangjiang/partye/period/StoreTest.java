@@ -110,7 +110,7 @@ public class StoreTest extends PeriodTestBase {
         assertEquals("市委党校", text(info, R.id.tv_danwei));
     }
 
-    /** T7: the resource courses with more; the category chips in three levels, under each parent. */
+    /** T7: the resource courses, more page by page (a refused page asked for again); the category chips in three levels, under each parent. */
     @Test
     public void resourceLibrary() {
         ShiXunGuanLiActivity menu = open(periodPage("teacher", "654321").findViewById(R.id.ll_guanli), ShiXunGuanLiActivity.class);
@@ -122,8 +122,14 @@ public class StoreTest extends PeriodTestBase {
         assertEquals("37条", text(first, R.id.tv_newsdate));
         assertEquals("1.0学时", text(first, R.id.tv_newspl));
         assertEquals("选修", text(first, R.id.tv_newszan));
+        backend.expire("7c1e4f52-3a9b-4d1e-8f20-5b6a9c0d1e03");
         loadMore(lv);
-        assertTrue(waitFor(() -> count(lv) == 12, 5000));
+        assertTrue(waitFor(() -> atRest(lv), 5000));
+        logIn("teacher", "654321");
+        loadMore(lv);
+        assertTrue(waitFor(() -> count(lv) == 20, 5000));
+        loadMore(lv);
+        assertTrue(waitFor(() -> count(lv) == 22, 5000));
 
         LinearLayout l1 = a.findViewById(R.id.ll1), l2 = a.findViewById(R.id.ll2), l3 = a.findViewById(R.id.ll3);
         assertTrue(waitFor(() -> l1.getChildCount() == 4, 5000));
@@ -151,7 +157,7 @@ public class StoreTest extends PeriodTestBase {
         chip(l1, 3).performClick();
         assertEquals(View.GONE, a.findViewById(R.id.rl2).getVisibility());
         assertEquals(0, l2.getChildCount());
-        assertEquals(12, count(lv));
+        assertEquals(22, count(lv));
     }
 
     static TextView chip(LinearLayout row, int i) {
