@@ -101,7 +101,7 @@ public class OrgRoutes {
         for (JSONObject m : Backend.rows("org", "meetingMaterials")) {
             if (m.getIntValue("meetingId") == r.num("meetingId", 0)) rows.add(m);
         }
-        return rows.isEmpty() ? fail("暂无会议材料") : ok(rows);
+        return ok(rows);
     }
 
     /** The meeting's comments (seed ones and those posted since the reset), newest first. */

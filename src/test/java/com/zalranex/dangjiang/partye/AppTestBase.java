@@ -194,6 +194,11 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Lays a list out anew without measuring it first, as a parent's layout pass may: the list then checks it was told of each change of its rows. */
+    protected static void layOut(View v) {
+        v.layout(0, 0, v.getWidth() + 1, v.getHeight() + 1);
+    }
+
     protected static Object field(Object o, String name) {
         try {
             Field f = o.getClass().getDeclaredField(name);

@@ -80,6 +80,7 @@ public class Fragment1 extends Fragment {
             public void onRefresh() {
                 // A refresh restarts from page 1 and drops the current items first.
                 Data.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getcontent(page);
@@ -87,7 +88,7 @@ public class Fragment1 extends Fragment {
             //加载更多方法
             @Override
             public void onLoadMore() {
-                // The page number is raised before the request and is not lowered if the request
+                // The page number is raised before the request and lowered again if the request
                 // fails.
                 page++;
                 getcontent(page);
@@ -122,7 +123,10 @@ public class Fragment1 extends Fragment {
         http.send(HttpRequest.HttpMethod.GET, url, null, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
-                Toast.makeText(getActivity(), "请检查网络设置", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) Toast.makeText(getActivity(), "请检查网络设置", Toast.LENGTH_SHORT).show();
+                listView.stopRefresh();
+                listView.stopLoadMore();
+                Fragment1.this.page--;
             }
 
             @Override
@@ -157,16 +161,15 @@ public class Fragment1 extends Fragment {
                                     Log.v("GETAD--------------：", "" + Data.get(1).getThumbCount());
                                 }
                                 adapter.reFreshdata(Data);
-                                // The refresh and load-more indicators stop only on this path.
-                                // Other outcomes leave them running.
-                                listView.stopRefresh();
-                                listView.stopLoadMore();
                             }
                         }
                     }
                 } catch (Exception e) {
 
                 }
+                // The refresh and load-more indicators stop on every answer.
+                listView.stopRefresh();
+                listView.stopLoadMore();
             }
         });
     }

@@ -70,6 +70,7 @@ public class Fragmentcurr_commen extends Fragment
             public void onRefresh() {
                 listView.setRefreshTime(GetTime.getDate());//当前时间
                 entities.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getcontent(page);
             }
@@ -127,6 +128,9 @@ public class Fragmentcurr_commen extends Fragment
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
              Log.v("课程评论Error",content);
+             listView.stopRefresh();
+             listView.stopLoadMore();
+             Fragmentcurr_commen.this.page--;
             }
             @Override
             public void onSuccess(int statusCode, String content) {

@@ -53,6 +53,9 @@ public class Fragmentcurr_hot extends Fragment {
     private Dialog mDialog;
     private static ChooseWindow chooseWindow;//弹出筛选
     private static int show=0;//要求的标志
+    //最近一次列表请求的筛选条件（含show），刷新和加载更多沿用
+    private String one="", two="", three="", keyword="";
+    private int xue=0, lastShow=0;
     private TextView tvright;
     private SharePreferenceUtil util;
     @Override
@@ -76,16 +79,19 @@ public class Fragmentcurr_hot extends Fragment {
             @Override
             public void onRefresh() {
                 entities.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page = 1;
-                getcontent1("","","","",0);
+                show=lastShow;
+                getcontent1(one,two,three,keyword,xue);
 
             }
 
             @Override
             public void onLoadMore() {
                 page = page + 1;
-                getcontent1("","","", "",0);
+                show=lastShow;
+                getcontent1(one,two,three,keyword,xue);
             }
         });
         ///获取网路数据
@@ -252,6 +258,7 @@ public class Fragmentcurr_hot extends Fragment {
                         }
                         // 重新加载时不保留上次的分类
                         entities.clear();
+                        one=""; two=""; three=""; isxue=0;
                         entities.addAll(JSON.parseArray(entity.getData(),ChooseEntity.class));
                         String[] mm={"全部","必修","选修"};
                         for (int m =0;m<3;m++){
@@ -281,6 +288,7 @@ public class Fragmentcurr_hot extends Fragment {
                                             textView.setBackgroundResource(R.drawable.choosetext_bg);
                                             textView.setTextColor(context.getResources().getColor(R.color.title_bg));
                                             if(i==0) {
+                                                one=""; two=""; three="";
                                                 for (int mm=0;mm<entities.size();mm++){
                                                     entities.get(mm).istrue = false;
                                                     TextView textView1=(TextView)mMenuView.findViewById(mm);
@@ -446,6 +454,7 @@ public class Fragmentcurr_hot extends Fragment {
                         }
                         // 重新加载时不保留上次的分类
                         entities2.clear();
+                        one=""; two=""; three=""; isxue=0;
                         entities2.addAll(JSON.parseArray(entity.getData(),ChooseEntity2.class));
                         String[] mm={"全部","必修","选修"};
                         for (int m =0;m<3;m++){
@@ -475,6 +484,7 @@ public class Fragmentcurr_hot extends Fragment {
                                             textView.setBackgroundResource(R.drawable.choosetext_bg);
                                             textView.setTextColor(context.getResources().getColor(R.color.title_bg));
                                             if(i==0) {
+                                                one=""; two=""; three="";
                                                 for (int mm=0;mm<entities2.size();mm++){
                                                     entities2.get(mm).istrue = false;
                                                     TextView textView1=(TextView)mMenuView.findViewById(mm);
@@ -650,6 +660,7 @@ public class Fragmentcurr_hot extends Fragment {
     }
 
     private void getcontent1(String one,String two,String three,String keyword,int xue) {
+        this.one=one; this.two=two; this.three=three; this.keyword=keyword; this.xue=xue; lastShow=show;
         Log.i("TAG_筛选热1",page+"==");
         Log.i("TAG_筛选热2",one+"==="+two+"==="+three+"==="+keyword+"==="+xue);
         JSONObject jsonObject = new JSONObject();
@@ -700,6 +711,7 @@ public class Fragmentcurr_hot extends Fragment {
                 Log.v("TAG_课程最热Error",content);
                 listView.stopRefresh();
                 listView.stopLoadMore();
+                page--;
                 if (statusCode==401){
                     ProjectUtils.isLoginLapse(mContext);
                 }
@@ -718,7 +730,7 @@ public class Fragmentcurr_hot extends Fragment {
                     entities.addAll(JSON.parseArray(entity.getData(),KCcenterEntity.class));
                 }else{
 
-                    Toast.makeText(getActivity(),"未搜索到数据",Toast.LENGTH_SHORT).show();
+                    if (getActivity()!=null) Toast.makeText(getActivity(),"未搜索到数据",Toast.LENGTH_SHORT).show();
                 }
                 adapter.reFreshData(entities);
                 listView.stopRefresh();

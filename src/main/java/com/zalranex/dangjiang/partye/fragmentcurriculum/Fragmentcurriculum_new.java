@@ -55,6 +55,9 @@ public class Fragmentcurriculum_new extends Fragment {
     private SharePreferenceUtil util;
     private TextView tvright;
     private int show=0;
+    //最近一次列表请求的筛选条件（含show），刷新和加载更多沿用
+    private String one="", two="", three="", keyword="";
+    private int xue=0, lastShow=0;
 
     @Override
     public void onAttach(Context context) {
@@ -80,15 +83,18 @@ public class Fragmentcurriculum_new extends Fragment {
             @Override
             public void onRefresh() {
                 entities.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page = 1;
-                getcontent1("","","","",0);
+                show=lastShow;
+                getcontent1(one,two,three,keyword,xue);
             }
 
             @Override
             public void onLoadMore() {
                 page = page + 1;
-                getcontent1("","","","",0);
+                show=lastShow;
+                getcontent1(one,two,three,keyword,xue);
             }
         });
         getcontent1("","","","",0);
@@ -167,6 +173,7 @@ public class Fragmentcurriculum_new extends Fragment {
 
 
     private void getcontent1(String one,String two,String three,String keyword,int xue) {
+        this.one=one; this.two=two; this.three=three; this.keyword=keyword; this.xue=xue; lastShow=show;
         Log.i("TAG_筛选方1",page+"=="+show);
         Log.i("TAG_筛选方2",one+"==="+two+"==="+three+"==="+keyword+"==="+xue);
         JSONObject jsonObject = new JSONObject();
@@ -219,6 +226,7 @@ public class Fragmentcurriculum_new extends Fragment {
                 Log.v("TAG_课程最新Error", content);
                 listView.stopRefresh();
                 listView.stopLoadMore();
+                page--;
                 if (statusCode == 401) {
                     ProjectUtils.isLoginLapse(mContext);
                 }
@@ -237,7 +245,7 @@ public class Fragmentcurriculum_new extends Fragment {
                 if (entity.getFlag().equals("1")&&!entity.getSumCount().equals("0")&&!TextUtils.isEmpty(entity.getData())) {
                     entities.addAll(JSON.parseArray(entity.getData(), KCcenterEntity.class));
                 }else{
-                    Toast.makeText(getActivity(), "未搜索到数据", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), "未搜索到数据", Toast.LENGTH_SHORT).show();
                 }
 
                 adapter.reFreshData(entities);
@@ -455,6 +463,7 @@ public class Fragmentcurriculum_new extends Fragment {
                         }
 
                         entities.clear();
+                        one = ""; two = ""; three = ""; isxue = 0;
                         entities.addAll(JSON.parseArray(entity.getData(), ChooseEntity.class));
                         String[] mm = {"全部", "必修", "选修"};
 
@@ -487,6 +496,7 @@ public class Fragmentcurriculum_new extends Fragment {
                                             textView.setBackgroundResource(R.drawable.choosetext_bg);
                                             textView.setTextColor(context.getResources().getColor(R.color.title_bg));
                                             if (i == 0) {
+                                                one = ""; two = ""; three = "";
                                                 for (int mm = 0; mm < entities.size(); mm++) {
                                                     entities.get(mm).istrue = false;
                                                     TextView textView2 = (TextView) mMenuView.findViewById(mm);
@@ -673,6 +683,7 @@ public class Fragmentcurriculum_new extends Fragment {
                         }
 
                         entities2.clear();
+                        one = ""; two = ""; three = ""; isxue = 0;
                         entities2.addAll(JSON.parseArray(entity.getData(), ChooseEntity2.class));
                         String[] mm = {"全部", "必修", "选修"};
 
@@ -705,6 +716,7 @@ public class Fragmentcurriculum_new extends Fragment {
                                             textView.setBackgroundResource(R.drawable.choosetext_bg);
                                             textView.setTextColor(context.getResources().getColor(R.color.title_bg));
                                             if (i == 0) {
+                                                one = ""; two = ""; three = "";
                                                 for (int mm = 0; mm < entities2.size(); mm++) {
                                                     entities2.get(mm).istrue = false;
                                                     TextView textView2 = (TextView) mMenuView.findViewById(mm);

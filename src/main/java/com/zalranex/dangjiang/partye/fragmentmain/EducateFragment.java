@@ -159,7 +159,8 @@ public class EducateFragment extends Fragment implements View.OnClickListener
             public void onSuccess(int statusCode, String content) {
                 Log.v("热门课程",content);
                 BaseEntity entity=JSON.parseObject(content,BaseEntity.class);
-                if (entity.getFlag().equals("1")){
+                if (entity.getFlag().equals("1")&& !TextUtils.isEmpty(entity.getData())){
+                    entities.clear();
                     entities.addAll(JSON.parseArray(entity.getData(),KCcenterEntity.class));
                     gridkcAdapter=new GridkcAdapter(getActivity(),entities);
                     gv.setAdapter(gridkcAdapter);

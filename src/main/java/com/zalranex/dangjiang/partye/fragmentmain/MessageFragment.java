@@ -57,7 +57,7 @@ public class MessageFragment extends Fragment {
            @Override
            public void onFailure(HttpException e, String msg) {
                Log.i("TAG_ZiXunError", e.toString());
-               Toast.makeText(getActivity(), "请检查网络设置", Toast.LENGTH_SHORT).show();
+               if (getActivity() != null) Toast.makeText(getActivity(), "请检查网络设置", Toast.LENGTH_SHORT).show();
            }
 
            @Override

@@ -142,6 +142,7 @@ public class Organizationfragment extends Fragment implements View.OnClickListen
                 BaseEntity baseEntity = JSON.parseObject(content, BaseEntity.class);
                 if (baseEntity.getFlag().equals("1")) {
                     if (!baseEntity.getSumCount().equals("0")) {
+                        meetingEntities.clear();
                         meetingEntities.addAll(JSON.parseArray(baseEntity.getData(), MeetingEntity.class));
                         adapter.notifyDataSetChanged();
                     }
@@ -184,6 +185,7 @@ public class Organizationfragment extends Fragment implements View.OnClickListen
                 BaseEntity baseEntity = JSON.parseObject(content, BaseEntity.class);
                 if (baseEntity.getFlag().equals("1")) {
                     if (!baseEntity.getSumCount().equals("0")) {
+                        entityList.clear();
                         entityList.addAll(JSON.parseArray(baseEntity.getData(), WeeklyTestEntity.class));
                         adapter1.notifyDataSetChanged();
                     }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
-import com.lidroid.xutils.exception.HttpException;
 import com.zalranex.dangjiang.partye.R;
 import com.zalranex.dangjiang.partye.activity.JiDiKuActivity;
 import com.zalranex.dangjiang.partye.activity.NetworkActivity;
@@ -43,6 +42,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xutils.common.Callback;
+import org.xutils.ex.HttpException;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
@@ -272,7 +272,7 @@ public class PeriodFragment extends Fragment implements View.OnClickListener {
                 if (page == 1) {
                     list_zb.clear();
                 }
-                if (baseEntity.getFlag().equals("1")) {
+                if (baseEntity.getFlag().equals("1") && !baseEntity.getData().equals("")) {
                     list_zb.addAll(JSON.parseArray(baseEntity.getData(), ZhiBo.class));
                 }
                 zbAdapter.notifyDataSetChanged();
@@ -284,7 +284,7 @@ public class PeriodFragment extends Fragment implements View.OnClickListener {
                 // 无权访问
                 if (ex instanceof HttpException) {
                     HttpException httpEx = (HttpException) ex;
-                    if (httpEx.getExceptionCode() == 401) {
+                    if (httpEx.getCode() == 401) {
                         ProjectUtils.isLoginLapse(getActivity());
                     }
                 }
@@ -348,7 +348,7 @@ public class PeriodFragment extends Fragment implements View.OnClickListener {
                 // 无权访问
                 if (ex instanceof HttpException) {
                     HttpException httpEx = (HttpException) ex;
-                    if (httpEx.getExceptionCode() == 401) {
+                    if (httpEx.getCode() == 401) {
                         ProjectUtils.isLoginLapse(getActivity());
                     }
                 }

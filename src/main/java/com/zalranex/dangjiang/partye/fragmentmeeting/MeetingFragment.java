@@ -74,6 +74,7 @@ public class MeetingFragment extends Fragment {
                 BaseEntity entity=JSON.parseObject(content, BaseEntity.class);
                 if(entity.getFlag().equals("1")){
                     entities.addAll(JSON.parseArray(entity.getData(),MeetingdetailEntity.class));
+                    if(entities.isEmpty()) return;
                     tv_name.setText(entities.get(0).getMeetingName());
                     tv_type.setText(entities.get(0).getUnitName());
                     tv_studytime.setText(entities.get(0).getCodeOptionName());
@@ -109,6 +110,7 @@ public class MeetingFragment extends Fragment {
                 BaseEntity entity=JSON.parseObject(content, BaseEntity.class);
                 if(entity.getFlag().equals("1")){
                     entityList.addAll(JSON.parseArray(entity.getData(),MeetingcailEntity.class));
+                    if(entityList.isEmpty()) return;
                     tv_info.setText(Html.fromHtml("<u>"+entityList.get(0).getMaterialName()+"</u>"));
                     if(!TextUtils.isEmpty(tv_info.getText())){
                         tv_info.setOnClickListener(new View.OnClickListener() {

@@ -101,6 +101,8 @@ public class MeetingLiveFragment extends Fragment {
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
 				Log.v("fi", util.getUSERID());
+				lv_newscomment.stopRefresh();
+				lv_newscomment.stopLoadMore();
 			}
 
 			@Override
@@ -111,10 +113,10 @@ public class MeetingLiveFragment extends Fragment {
 				if (base.getFlag().equals("1")) {
 
 					entities.addAll(JSON.parseArray(base.getData(), MeetingCommenEntity.class));
-					adapter.notifyDataSetChanged();
-					lv_newscomment.stopRefresh();
-				lv_newscomment.stopLoadMore();
 				}
+				adapter.notifyDataSetChanged();
+				lv_newscomment.stopRefresh();
+				lv_newscomment.stopLoadMore();
 						
 			}
 		});

@@ -48,6 +48,7 @@ public class OrgniazitFragment1 extends Fragment {
 			@Override
 			public void onRefresh() {
 				meetingEntities.clear();
+				adapter.notifyDataSetChanged();
 				listView.setRefreshTime(GetTime.getDate());
 				page = 1;
 				getline(page);
@@ -96,6 +97,7 @@ public class OrgniazitFragment1 extends Fragment {
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
 				Log.v("fi", content);
+				OrgniazitFragment1.this.page--;
 
 			}
 

@@ -48,6 +48,7 @@ public class OrgniazitFragment2 extends Fragment {
 			@Override
 			public void onRefresh() {
 				meetingEntities.clear();
+				adapter.notifyDataSetChanged();
 				listView.setRefreshTime(GetTime.getDate());
 				page = 1;
 				getline(page);
@@ -97,6 +98,7 @@ public class OrgniazitFragment2 extends Fragment {
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
 				Log.v("fi", content);
+				OrgniazitFragment2.this.page--;
 			}
 
 			@Override

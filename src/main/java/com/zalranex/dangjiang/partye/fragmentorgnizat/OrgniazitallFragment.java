@@ -47,6 +47,7 @@ public class OrgniazitallFragment extends Fragment {
 			@Override
 			public void onRefresh() {
 				meetingEntities.clear();
+				adapter.notifyDataSetChanged();
 				listView.setRefreshTime(GetTime.getDate());
 				page = 1;
 				getline(page);
@@ -94,12 +95,15 @@ public class OrgniazitallFragment extends Fragment {
 						Log.v("fi", content);
 						listView.stopLoadMore();
 						listView.stopRefresh();
+						OrgniazitallFragment.this.page--;
 					}
 
 					@Override
 					public void onSuccess(int statusCode, String content) {
 						Log.v("组织生活", content);
 						BaseEntity base = JSON.parseObject(content, BaseEntity.class);
+						listView.stopLoadMore();
+						listView.stopRefresh();
 						if (base.getFlag().equals("1")) {
 							if (base.getSumCount().equals("0")) {
 								return;
@@ -107,8 +111,6 @@ public class OrgniazitallFragment extends Fragment {
 							meetingEntities.addAll(JSON.parseArray(base.getData(),
 									MeetingEntity.class));
 							adapter.notifyDataSetChanged();
-							listView.stopLoadMore();
-							listView.stopRefresh();
 						}
 					}
 				});

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CourseDetailTest extends EducationTestBase {
 
-    /** E3: a hot course's detail counts the view, plays its video, shows info and comments, tracks study on its timer (again after a pause) and takes a comment. */
+    /** E3: a hot course's detail counts the view, plays its video, shows info and comments, tracks study on its timer (again after a pause) and takes a comment; a failed refresh of the comments stops. */
     @Test
     public void courseDetailPlaysTracksAndTakesComment() {
         GridView hot = hotCourses();
@@ -65,6 +65,13 @@ public class CourseDetailTest extends EducationTestBase {
         assertEquals(ZHANGSAN, kept.getString("UserGuid"));
         assertEquals(course(2), kept.getString("CourseGuid"));
         assertEquals(0, kept.getIntValue("CheckState"));
+
+        // a lapsed login: a pull on the comments empties them and the failed answer stops the pull
+        backend.expire(ZHANGSAN);
+        ListView pull = comments.getView().findViewById(R.id.lv_news);
+        refresh(pull);
+        layOut(list);
+        assertTrue(waitFor(() -> !(boolean) field(pull, "mPullRefreshing"), 5000));
     }
 
     /** A course the user has done says so on opening (asking for a comment until there is one); an empty comment is refused. */

@@ -23,6 +23,8 @@ import com.zalranex.dangjiang.partye.fragmentcurriculum.Fragmentcurriculum_new;
 import com.zalranex.dangjiang.partye.xlistview.XListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -67,10 +69,12 @@ public class CourseTest extends EducationTestBase {
         }
     }
 
-    /** E2: 最新 pages by 10; the popup's chips (course types, must, special types) and keyword filter it (none: 未搜索到数据); 最热 orders by views and filters by topic. */
+    /** E2: 最新 pages by 10; the popup's chips (course types, must, special types) and keyword filter it (none: 未搜索到数据), also on load more and refresh; 最热 orders by views and filters by topic. */
     @Test
     public void courseCentreListsAndFilters() {
-        CurriculumCenterActivity a = open(studyPage().findViewById(R.id.ll_kczx), CurriculumCenterActivity.class);
+        studyPage().findViewById(R.id.ll_kczx).performClick();
+        ActivityController<CurriculumCenterActivity> c = Robolectric.buildActivity(CurriculumCenterActivity.class, started(CurriculumCenterActivity.class)).setup();
+        CurriculumCenterActivity a = c.get();
         Fragmentcurriculum_new latest = (Fragmentcurriculum_new) a.getSupportFragmentManager().getFragments().get(0);
         XListView lv = rows(latest.getView().findViewById(R.id.lv_news), 10);
         assertEquals("学习贯彻党的二十大精神", text(row(lv, 0), R.id.tv_newsname));
@@ -94,6 +98,25 @@ public class CourseTest extends EducationTestBase {
         pop.findViewById(R.id.btn_search).performClick();
         rows(lv, 1);
         assertEquals("党史中的伟大转折：遵义会议", text(row(lv, 0), R.id.tv_newsname));
+        // 全部 drops the course type picked before it
+        View popAll = popup(a, latest);
+        chip(popAll, "理论学习").performClick();
+        popAll.findViewById(1000).performClick();
+        popAll.findViewById(R.id.btn_search).performClick();
+        rows(lv, 10);
+        // a type picked, then 专题 (twice: one set of its chips) with none picked there: the type is dropped too
+        View popTabs = popup(a, latest);
+        chip(popTabs, "党史学习").performClick();
+        NavigationTabStrip tabs2 = popTabs.findViewById(R.id.nts_top);
+        tabs2.setTabIndex(1);
+        assertTrue(waitFor(() -> chip(popTabs, "主题教育") != null, 5000));
+        tabs2.setTabIndex(0);
+        assertTrue(waitFor(() -> chip(popTabs, "理论学习") != null, 5000));
+        tabs2.setTabIndex(1);
+        assertTrue(waitFor(() -> chip(popTabs, "主题教育") != null, 5000));
+        assertEquals(3, ((LinearLayout) popTabs.findViewById(R.id.ll_2)).getChildCount());
+        search(popTabs, "遵义");
+        assertTrue(waitFor(() -> texts(lv, R.id.tv_newsname).equals(Collections.singletonList("党史中的伟大转折：遵义会议")), 5000));
 
         View pop2 = popup(a, latest);
         ((NavigationTabStrip) pop2.findViewById(R.id.nts_top)).setTabIndex(1);
@@ -107,6 +130,15 @@ public class CourseTest extends EducationTestBase {
         pop3.findViewById(R.id.btn_search).performClick();
         assertTrue(toast("未搜索到数据"));
         assertEquals(0, count(lv));
+        // its 10 courses: load more and refresh keep the keyword
+        search(popup(a, latest), "党");
+        rows(lv, 10);
+        loadMore(lv);
+        assertTrue(waitFor(() -> !(boolean) field(lv, "mPullLoading"), 5000));
+        assertEquals(10, count(lv));
+        refresh(lv);
+        assertTrue(waitFor(() -> !(boolean) field(lv, "mPullRefreshing"), 5000));
+        for (String name : texts(lv, R.id.tv_newsname)) assertTrue(name, name.contains("党"));
 
         ((NavigationTabStrip) a.findViewById(R.id.nts_top)).setTabIndex(1);
         Fragmentcurr_hot hot = (Fragmentcurr_hot) a.getSupportFragmentManager().getFragments().get(1);
@@ -121,6 +153,24 @@ public class CourseTest extends EducationTestBase {
         chip(hotPop, "主题教育").performClick();
         hotPop.findViewById(R.id.btn_search).performClick();
         assertTrue(waitFor(() -> texts(hotList, R.id.tv_newsname).equals(Arrays.asList("红船精神的时代内涵", "主题教育专题微党课")), 5000));
+        // load more keeps 最热's keyword too
+        a.findViewById(R.id.tvRight).performClick();
+        search(((PopupWindow) field(hot, "chooseWindow")).getContentView(), "党");
+        rows(hotList, 10);
+        loadMore(hotList);
+        assertTrue(waitFor(() -> !(boolean) field(hotList, "mPullLoading"), 5000));
+        assertEquals(10, count(hotList));
+        // the user leaves before a search's empty answer comes
+        a.findViewById(R.id.tvRight).performClick();
+        search(((PopupWindow) field(hot, "chooseWindow")).getContentView(), "没有这门课");
+        c.pause().stop().destroy();
+        assertTrue(waitFor(() -> count(hotList) == 0, 5000));
+    }
+
+    /** Types keyword in a filter popup and taps 搜索. */
+    static void search(View pop, String keyword) {
+        ((EditText) pop.findViewById(R.id.et_search)).setText(keyword);
+        pop.findViewById(R.id.btn_search).performClick();
     }
 
     /** E4: the user's courses, latest studied first, with hours and learn state; a row opens the course. */

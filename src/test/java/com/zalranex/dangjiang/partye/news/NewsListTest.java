@@ -26,7 +26,7 @@ public class NewsListTest extends NewsTestBase {
         assertEquals("理论平台", tabs.getTabAt(3).getText());
     }
 
-    /** N2: the first column shows the banner and the rest of page 1; load more and refresh page through it. */
+    /** N2: the first column shows the banner and the rest of page 1; load more (again after a network failure) and refresh page through it. */
     @Test
     public void columnListWithBannerPaging() {
         MessageFragment home = home();
@@ -49,6 +49,15 @@ public class NewsListTest extends NewsTestBase {
         Intent in = nextStarted();
         assertEquals(1, in.getIntExtra("newsid", 0));
 
+        // a load more that fails on the network stops, and the next one asks for the same page
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            loadMore(lv);
+            assertTrue(waitFor(() -> "请检查网络设置".equals(lastToast()), 5000));
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
         loadMore(lv);
         assertTrue(waitFor(() -> count(lv) == 8, 5000));
         assertEquals("市直机关举办党务干部业务培训", text(row(lv, 7), R.id.tv_newsname));

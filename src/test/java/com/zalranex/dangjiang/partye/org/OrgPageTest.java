@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,13 @@ public class OrgPageTest extends OrgTestBase {
         assertEquals("状态:已结束", text(row(meetings, 0), R.id.tv_meetingcreastude));
         assertEquals("创建人:办公室党支部", text(row(meetings, 0), R.id.tv_meetingcreat));
         assertEquals(Arrays.asList("党史知识竞赛", "新时代党的建设总要求测试", "党章党规知识测试"), texts(exams, R.id.tv_weeklyname));
+        // back from the home page, the page is made again and lists each meeting and exam once
+        main.findViewById(R.id.tab_rbo_home).performClick();
+        assertTrue(waitFor(() -> main.findViewById(R.id.lv_or) == null, 5000));
+        main.findViewById(R.id.tab_rbo_startup).performClick();
+        assertTrue(waitFor(() -> main.findViewById(R.id.lv_or) != null, 5000));
+        ListView meetings2 = main.findViewById(R.id.lv_or), exams2 = main.findViewById(R.id.lv_ortest);
+        assertFalse(waitFor(() -> count(meetings2) > 3 || count(exams2) > 3, 2000));
 
         int[] tiles = {R.id.ll_orgnization, R.id.ll_respon, R.id.ll_online, R.id.ll_matrix, R.id.tv_orglive, R.id.tv_ortest};
         Class<?>[] screens = {OrgniztionActivity.class, PartyRuleActivity.class, OnlineTsetActivity.class, MatrixActivity.class,
@@ -66,6 +74,9 @@ public class OrgPageTest extends OrgTestBase {
         assertTrue(waitFor(() -> count(all) == 10, 5000));
         loadMore(all);
         assertTrue(waitFor(() -> count(all) == 12, 5000));
+        refresh(all);
+        layOut(all); // a frame before the answer
+        assertTrue(waitFor(() -> count(all) == 10, 5000));
         NavigationTabStrip tabs = org.findViewById(R.id.wodegold_nts_top);
         tabs.setTabIndex(1);
         ListView going = page(vp, 1);
@@ -107,9 +118,13 @@ public class OrgPageTest extends OrgTestBase {
         assertEquals("会议精神要认真贯彻落实", text(mine, R.id.tv_newszan));
         assertEquals("张三", text(mine, R.id.tv_newsname));
         assertEquals(1, backend.state("meetingComments").size());
+        // a lapsed login: the comments' refresh fails and stops
+        backend.expire(ZHANGSAN);
+        refresh(comments);
+        assertTrue(waitFor(() -> !(boolean) field(comments, "mPullRefreshing"), 5000));
     }
 
-    /** Logged out: the page asks to log in and lists no meetings; a comment is refused; a meeting without material shows no link. */
+    /** Logged out: the page asks to log in and lists no meetings, also in 组织生活; a comment is refused; a meeting without material shows no link. */
     @Test
     public void loggedOutSeesNoMeetingsAndCannotComment() {
         MainActivity main = orgPage(false);
@@ -117,6 +132,11 @@ public class OrgPageTest extends OrgTestBase {
         assertTrue(waitFor(() -> count(exams) == 3, 5000));
         assertEquals("您还没有登录", lastToast());
         assertEquals(0, count(main.findViewById(R.id.lv_or)));
+        // 组织生活 lists nothing when logged out: a refresh of the empty list stops
+        main.findViewById(R.id.ll_orgnization).performClick();
+        ListView all = page(((OrgniztionActivity) launch(nextStarted())).findViewById(R.id.vp_gold), 0);
+        refresh(all);
+        assertTrue(waitFor(() -> !(boolean) field(all, "mPullRefreshing"), 5000));
 
         MeetingDetailActivity d = Robolectric.buildActivity(MeetingDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MeetingDetailActivity.class).putExtra("meetid", 7)).setup().get();

@@ -3,9 +3,12 @@ package com.zalranex.dangjiang.partye.period;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zalranex.dangjiang.partye.R;
 import com.zalranex.dangjiang.partye.activity.JiDiKuActivity;
+import com.zalranex.dangjiang.partye.activity.LoginActivity;
+import com.zalranex.dangjiang.partye.activity.MainActivity;
 import com.zalranex.dangjiang.partye.activity.NetworkActivity;
 import com.zalranex.dangjiang.partye.activity.ShiXunGuanLiActivity;
 import com.zalranex.dangjiang.partye.activity.ShiZiKuActivity;
@@ -48,6 +51,21 @@ public class PeriodPageTest extends PeriodTestBase {
             assertEquals("请用管理员账号登录", lastToast());
             assertNull(nextStarted());
         }
+    }
+
+    /** T1, a login that lapsed while the page was away: coming back, its class and live calls (401) end the session and open the login. */
+    @Test
+    public void lapsedLoginOnReturn() {
+        logIn("zhangsan", "123456");
+        MainActivity main = startApp();
+        main.findViewById(R.id.tab_rbo_startup).performClick(); // 组织, with 我的 beside it; 学时 not kept
+        TextView score = main.findViewById(R.id.tv_personscore);
+        assertTrue(waitFor(() -> count(main.findViewById(R.id.lv_ortest)) == 3 && score.getText().toString().startsWith("积分 "), 5000));
+        backend.expire(ZHANGSAN);
+        main.findViewById(R.id.tab_rbo_my).performClick(); // 我的 brings 学时 back beside it
+        assertTrue(waitFor(() -> "登录已失效，请重新登录".equals(lastToast()), 5000));
+        started(LoginActivity.class);
+        assertEquals("", sp("uid"));
     }
 
     /** T1, teacher: 直播 refused, the three teacher tiles open their screens. */
