@@ -48,6 +48,7 @@ public class OrgniazitFragment1 extends Fragment {
 			@Override
 			public void onRefresh() {
 				meetingEntities.clear();
+				adapter.notifyDataSetChanged();
 				listView.setRefreshTime(GetTime.getDate());
 				page = 1;
 				getline(page);
@@ -96,6 +97,9 @@ public class OrgniazitFragment1 extends Fragment {
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
 				Log.v("fi", content);
+				listView.stopLoadMore();
+				listView.stopRefresh();
+				OrgniazitFragment1.this.page--;
 
 			}
 
@@ -103,6 +107,8 @@ public class OrgniazitFragment1 extends Fragment {
 			public void onSuccess(int statusCode, String content) {
 				Log.v("组织生活", content);
 				BaseEntity base = JSON.parseObject(content, BaseEntity.class);
+				listView.stopLoadMore();
+				listView.stopRefresh();
 				if (base.getFlag().equals("1")) {
 					if (base.getSumCount().equals("0")) {
 						return;
@@ -111,8 +117,6 @@ public class OrgniazitFragment1 extends Fragment {
 					meetingEntities.addAll(JSON.parseArray(base.getData(),
 							MeetingEntity.class));
 					adapter.notifyDataSetChanged();
-					listView.stopLoadMore();
-					listView.stopRefresh();
 				}
 			}
 		});

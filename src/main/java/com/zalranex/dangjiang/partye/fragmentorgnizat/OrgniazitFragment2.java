@@ -48,6 +48,7 @@ public class OrgniazitFragment2 extends Fragment {
 			@Override
 			public void onRefresh() {
 				meetingEntities.clear();
+				adapter.notifyDataSetChanged();
 				listView.setRefreshTime(GetTime.getDate());
 				page = 1;
 				getline(page);
@@ -97,12 +98,17 @@ public class OrgniazitFragment2 extends Fragment {
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
 				Log.v("fi", content);
+				listView.stopLoadMore();
+				listView.stopRefresh();
+				OrgniazitFragment2.this.page--;
 			}
 
 			@Override
 			public void onSuccess(int statusCode, String content) {
 				Log.v("组织生活", content);
 				BaseEntity base = JSON.parseObject(content, BaseEntity.class);
+				listView.stopLoadMore();
+				listView.stopRefresh();
 				if (base.getFlag().equals("1")) {
 					if (base.getSumCount().equals("0")) {
 						return;
@@ -110,8 +116,6 @@ public class OrgniazitFragment2 extends Fragment {
 					meetingEntities.addAll(JSON.parseArray(base.getData(),
 							MeetingEntity.class));
 					adapter.notifyDataSetChanged();
-					listView.stopLoadMore();
-					listView.stopRefresh();
 				}
 			}
 		});

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CourseDetailTest extends EducationTestBase {
 
-    /** E3: a hot course's detail counts the view, plays its video, shows info and comments, tracks study on its timer (again after a pause, never once closed) and takes a comment. */
+    /** E3: a hot course's detail counts the view, plays its video, shows info and comments, tracks study on its timer (again after a pause, never once closed) and takes a comment; a failed refresh of the comments stops. */
     @Test
     public void courseDetailPlaysTracksAndTakesComment() {
         GridView hot = hotCourses();
@@ -67,6 +67,13 @@ public class CourseDetailTest extends EducationTestBase {
         assertEquals(ZHANGSAN, kept.getString("UserGuid"));
         assertEquals(course(2), kept.getString("CourseGuid"));
         assertEquals(0, kept.getIntValue("CheckState"));
+
+        // a lapsed login: a pull on the comments empties them and the failed answer stops the pull
+        backend.expire(ZHANGSAN);
+        ListView pull = comments.getView().findViewById(R.id.lv_news);
+        refresh(pull);
+        layOutUnmeasured(list);
+        assertTrue(waitFor(() -> !(boolean) field(pull, "mPullRefreshing"), 5000));
 
         c.pause().stop().destroy();
         assertFalse(timerRuns(d));
