@@ -39,12 +39,14 @@ public class FragmentOnline2 extends Fragment {
 		util = new SharePreferenceUtil(getActivity());
 
 		entityList.clear();
+		page = 1;
 		adapter = new WeeklyTestAdapter(getActivity(), entityList);
 		listView.setAdapter(adapter);
 		listView.setXListViewListener(new XListView.IXListViewListener() {
 			@Override
 			public void onRefresh() {
 				entityList.clear();
+				adapter.notifyDataSetChanged();
 				listView.setRefreshTime(GetTime.getDate());
 				page = 1;
 				getcontent(page);
@@ -87,6 +89,9 @@ public class FragmentOnline2 extends Fragment {
 					@Override
 					public void onFailure(int statusCode, String content, Throwable error) {
 						Log.v("fi",util.getUSERID());
+						FragmentOnline2.this.page--;
+						listView.stopRefresh();
+						listView.stopLoadMore();
 					}
 
 					@Override

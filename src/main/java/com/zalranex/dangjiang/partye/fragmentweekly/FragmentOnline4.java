@@ -48,8 +48,9 @@ public class FragmentOnline4 extends Fragment {
         listView = (XListView) view.findViewById(R.id.lv_news);
         util = new SharePreferenceUtil(getActivity());
         // The fragment instance can outlive its view, so rows from an earlier view are dropped
-        // before the new adapter wraps the list.
+        // and the counter starts again at page 1 before the new adapter wraps the list.
         entityList.clear();
+        page = 1;
         adapter = new WeeklyTestAdapter(getActivity(), entityList);
         listView.setAdapter(adapter);
         listView.setXListViewListener(new XListView.IXListViewListener() {
@@ -58,6 +59,7 @@ public class FragmentOnline4 extends Fragment {
                 // Refresh empties the list before page 1 arrives, so that response fills an empty
                 // list instead of adding to old rows.
                 entityList.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getcontent(page);
@@ -65,8 +67,8 @@ public class FragmentOnline4 extends Fragment {
 
             @Override
             public void onLoadMore() {
-                // The counter moves before the request. After two load-more gestures, page is 3
-                // and pageIndex goes out as "3".
+                // The counter moves before the request (a failed request moves it back). After two
+                // load-more gestures, page is 3 and pageIndex goes out as "3".
                 page += 1;
                 getcontent(page);
             }
@@ -107,6 +109,9 @@ public class FragmentOnline4 extends Fragment {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi", util.getUSERID());
+                FragmentOnline4.this.page--;
+                listView.stopRefresh();
+                listView.stopLoadMore();
             }
 
             @Override
@@ -120,11 +125,11 @@ public class FragmentOnline4 extends Fragment {
                         //有数据的话
                         entityList.addAll(JSON.parseArray(entity.getData(), WeeklyTestEntity.class));
                         adapter.notifyDataSetChanged();
-                        listView.stopRefresh();
-                        listView.stopLoadMore();
 
                     }
                 }
+                listView.stopRefresh();
+                listView.stopLoadMore();
             }
         });
     }

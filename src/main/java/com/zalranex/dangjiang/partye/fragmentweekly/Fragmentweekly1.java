@@ -45,9 +45,10 @@ public class Fragmentweekly1 extends Fragment {
 
         util = new SharePreferenceUtil(getActivity());
 
-        // The fragment can get a new view while keeping its fields, so old rows are removed before
-        // the adapter is rebuilt.
+        // The fragment can get a new view while keeping its fields, so old rows are removed and the
+        // counter starts again at page 1 before the adapter is rebuilt.
         entityList.clear();
+        page = 1;
         adapter = new WeeklyTestAdapter(getActivity(), entityList);
         listView.setAdapter(adapter);
 
@@ -56,6 +57,7 @@ public class Fragmentweekly1 extends Fragment {
             public void onRefresh() {
                 //这里是下拉刷新
                 entityList.clear();
+                adapter.notifyDataSetChanged();
                 // Clearing first means the page 1 response starts the list again instead of adding
                 // to it.
                 listView.setRefreshTime(GetTime.getDate());
@@ -65,8 +67,8 @@ public class Fragmentweekly1 extends Fragment {
 
             @Override
             public void onLoadMore() {
-                // Incremented before the call. Starting from 1, the first load-more asks for
-                // pageIndex "2".
+                // Incremented before the call, stepped back if it fails. Starting from 1, the first
+                // load-more asks for pageIndex "2".
                 page = page + 1;
                 getcontent(page);
             }
@@ -107,6 +109,9 @@ public class Fragmentweekly1 extends Fragment {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi", util.getUSERID());
+                Fragmentweekly1.this.page--;
+                listView.stopRefresh();
+                listView.stopLoadMore();
             }
 
             @Override
@@ -119,11 +124,11 @@ public class Fragmentweekly1 extends Fragment {
                         //有数据的话
                         entityList.addAll(JSON.parseArray(entity.getData(), WeeklyTestEntity.class));
                         adapter.notifyDataSetChanged();
-                        listView.stopRefresh();
-                        listView.stopLoadMore();
 
                     }
                 }
+                listView.stopRefresh();
+                listView.stopLoadMore();
             }
         });
 

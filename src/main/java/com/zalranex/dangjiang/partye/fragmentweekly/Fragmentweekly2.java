@@ -46,9 +46,10 @@ public class Fragmentweekly2 extends Fragment {
 
         util = new SharePreferenceUtil(getActivity());
 
-        // Fields survive a new view on the same fragment, so stale rows are cleared before the new
-        // adapter is built.
+        // Fields survive a new view on the same fragment, so stale rows are cleared and the counter
+        // starts again at page 1 before the new adapter is built.
         entityList.clear();
+        page = 1;
         adapter = new WeeklyTestAdapter(getActivity(), entityList);
         listView.setAdapter(adapter);
 
@@ -57,6 +58,7 @@ public class Fragmentweekly2 extends Fragment {
             public void onRefresh() {
                 //这里是下拉刷新
                 entityList.clear();
+                adapter.notifyDataSetChanged();
                 // The list is emptied before page 1 is fetched, so the reply starts it over.
                 listView.setRefreshTime(GetTime.getDate());
                 page = 1;
@@ -65,8 +67,8 @@ public class Fragmentweekly2 extends Fragment {
 
             @Override
             public void onLoadMore() {
-                // The counter moves before the request. Three load-more gestures after a refresh
-                // ask for pageIndex "4".
+                // The counter moves before the request and back if it fails. Three load-more
+                // gestures after a refresh ask for pageIndex "4".
                 page = page + 1;
                 getcontent(page);
             }
@@ -108,6 +110,9 @@ public class Fragmentweekly2 extends Fragment {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi", util.getUSERID());
+                Fragmentweekly2.this.page--;
+                listView.stopRefresh();
+                listView.stopLoadMore();
             }
 
             @Override
@@ -121,11 +126,11 @@ public class Fragmentweekly2 extends Fragment {
                         //有数据的话
                         entityList.addAll(JSON.parseArray(entity.getData(), WeeklyTestEntity.class));
                         adapter.notifyDataSetChanged();
-                        listView.stopRefresh();
-                        listView.stopLoadMore();
 
                     }
                 }
+                listView.stopRefresh();
+                listView.stopLoadMore();
             }
         });
 

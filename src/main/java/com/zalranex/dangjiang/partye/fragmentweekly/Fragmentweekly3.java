@@ -47,8 +47,9 @@ public class Fragmentweekly3 extends Fragment {
         util = new SharePreferenceUtil(getActivity());
 
         // A new view may be created on the same fragment instance, so leftover rows are removed
-        // before the new adapter wraps the list.
+        // and the counter starts again at page 1 before the new adapter wraps the list.
         entityList.clear();
+        page = 1;
         adapter = new WeeklyTestAdapter(getActivity(), entityList);
         listView.setAdapter(adapter);
 
@@ -57,6 +58,7 @@ public class Fragmentweekly3 extends Fragment {
             public void onRefresh() {
                 //这里是下拉刷新
                 entityList.clear();
+                adapter.notifyDataSetChanged();
                 // Emptying the list first lets the page 1 reply replace what was shown.
                 listView.setRefreshTime(GetTime.getDate());
                 page = 1;
@@ -65,7 +67,8 @@ public class Fragmentweekly3 extends Fragment {
 
             @Override
             public void onLoadMore() {
-                // Advanced before the request. From page 1, one load-more sends pageIndex "2".
+                // Advanced before the request, stepped back if it fails. From page 1, one load-more
+                // sends pageIndex "2".
                 page = page + 1;
                 getcontent(page);
             }
@@ -106,6 +109,9 @@ public class Fragmentweekly3 extends Fragment {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi", util.getUSERID());
+                Fragmentweekly3.this.page--;
+                listView.stopRefresh();
+                listView.stopLoadMore();
             }
 
             @Override
@@ -118,11 +124,11 @@ public class Fragmentweekly3 extends Fragment {
                         //有数据的话
                         entityList.addAll(JSON.parseArray(entity.getData(), WeeklyTestEntity.class));
                         adapter.notifyDataSetChanged();
-                        listView.stopRefresh();
-                        listView.stopLoadMore();
 
                     }
                 }
+                listView.stopRefresh();
+                listView.stopLoadMore();
             }
         });
     }

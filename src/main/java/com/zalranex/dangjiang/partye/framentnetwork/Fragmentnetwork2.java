@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
-import com.lidroid.xutils.exception.HttpException;
 import com.zalranex.dangjiang.partye.R;
 import com.zalranex.dangjiang.partye.adapter.NetworkAdapter;
 import com.zalranex.dangjiang.partye.adapter.PeiXunBanJiAdapter;
@@ -31,6 +30,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xutils.common.Callback;
+import org.xutils.ex.HttpException;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
@@ -79,6 +79,7 @@ public class Fragmentnetwork2 extends Fragment {
                 getcontent1(page);
             }
         });
+        page = 1;
         getcontent1(page);
         return view;
     }
@@ -132,9 +133,10 @@ public class Fragmentnetwork2 extends Fragment {
             public void onError(Throwable ex, boolean isOnCallback) {
 
                 Log.i("班级error_全部", ex.toString());
+                Fragmentnetwork2.this.page--;
                 if (ex instanceof HttpException) { // 网络错误
                     HttpException httpEx = (HttpException) ex;
-                    if (httpEx.getExceptionCode() == 401) {
+                    if (httpEx.getCode() == 401) {
                         ProjectUtils.isLoginLapse(mContext);
                     }
                 }

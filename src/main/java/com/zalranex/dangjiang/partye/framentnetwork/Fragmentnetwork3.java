@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
-import com.lidroid.xutils.exception.HttpException;
 import com.zalranex.dangjiang.partye.R;
 import com.zalranex.dangjiang.partye.adapter.NetworkAdapter;
 import com.zalranex.dangjiang.partye.adapter.PeiXunBanJiAdapter;
@@ -31,6 +30,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xutils.common.Callback;
+import org.xutils.ex.HttpException;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
 
@@ -77,6 +77,7 @@ public class Fragmentnetwork3 extends Fragment {
                 getcontent1(page);
             }
         });
+        page = 1;
         getcontent1(page);
         return view;
     }
@@ -139,9 +140,10 @@ public class Fragmentnetwork3 extends Fragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.i("班级error_全部",ex.toString());
+                Fragmentnetwork3.this.page--;
                 if (ex instanceof HttpException) { // 网络错误
                     HttpException httpEx = (HttpException) ex;
-                    int responseCode = httpEx.getExceptionCode();
+                    int responseCode = httpEx.getCode();
                    if(responseCode==401){
                        //登录失效
                         ProjectUtils.isLoginLapse(mContext);

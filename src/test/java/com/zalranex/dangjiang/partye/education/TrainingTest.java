@@ -14,6 +14,7 @@ import com.gigamole.library.navigationtabstrip.NavigationTabStrip;
 import com.zalranex.dangjiang.partye.R;
 import com.zalranex.dangjiang.partye.activity.BanJiInfoActivity;
 import com.zalranex.dangjiang.partye.activity.CourseInfoActivity;
+import com.zalranex.dangjiang.partye.activity.LoginActivity;
 import com.zalranex.dangjiang.partye.activity.NetworkActivity;
 import com.zalranex.dangjiang.partye.activity.NetworkpartyActivity;
 import com.zalranex.dangjiang.partye.fragmentchild.NetworkpartyFragent;
@@ -27,6 +28,7 @@ import com.zalranex.dangjiang.partye.xlistview.XListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -130,6 +132,60 @@ public class TrainingTest extends EducationTestBase {
             XListView lv = (XListView) frag(a.getSupportFragmentManager(), pages.get(i)).getView().findViewById(R.id.lv_news);
             assertEquals(shown.get(i), texts(rows(lv, shown.get(i).size()), R.id.tv_title));
         }
+    }
+
+    /**
+     * A lapsed login on the class lists: 登录已失效，请重新登录, the login screen and the session cleared; logged
+     * in again, 加载更多 asks for the page that failed, and the hot list starts at page 1 again when its screen
+     * comes back.
+     */
+    @Test
+    public void classListsOnALapsedLogin() {
+        studyPage().findViewById(R.id.ll_wldx).performClick();
+        ActivityController<NetworkActivity> c = Robolectric.buildActivity(NetworkActivity.class, started(NetworkActivity.class)).setup();
+        c.get().findViewById(R.id.btn_hot).performClick();
+        FragmentnetworkHot hot = frag(c.get().getSupportFragmentManager(), FragmentnetworkHot.class);
+        XListView lv = rows(hot.getView().findViewById(R.id.lv_news), 3);
+        list(c.get(), Fragmentnetwork1.class, 1);
+        list(c.get(), Fragmentnetwork2.class, 1);
+        backend.expire(ZHANGSAN);
+        loadMore(lv);
+        lapsed(1);
+        loadMore(lv);
+        assertTrue(waitFor(() -> !(boolean) field(lv, "mPullLoading"), 5000));
+        assertEquals(2, field(hot, "page"));
+        c.pause().resume();
+        assertEquals(1, field(hot, "page"));
+        rows(lv, 3);
+
+        // 网络党校: a pull on its first two tabs, then the first page of each tab a new tab starts, with a lapsed login
+        NetworkpartyActivity a = Robolectric.buildActivity(NetworkpartyActivity.class).setup().get();
+        NavigationTabStrip tabs = a.findViewById(R.id.nts_top);
+        List<Class<? extends Fragment>> pages = Arrays.asList(Fragmentnetwork1.class, Fragmentnetwork2.class, Fragmentnetwork3.class, Fragmentnetwork4.class);
+        int[] n = {1, 1, 1, 2};
+        for (int i = 0; i < 2; i++) rows((XListView) frag(a.getSupportFragmentManager(), pages.get(i)).getView().findViewById(R.id.lv_news), n[i]);
+        for (int i = 0; i < 4; i++) {
+            if (i == 1 || i == 2) backend.expire(ZHANGSAN);
+            tabs.setTabIndex(i);
+            if (i == 1 || i == 2) lapsed(1);
+            XListView l = (XListView) frag(a.getSupportFragmentManager(), pages.get(i)).getView().findViewById(R.id.lv_news);
+            if (i < 2) {
+                backend.expire(ZHANGSAN);
+                refresh(l);
+                lapsed(1);
+            } else {
+                loadMore(l);
+                rows(l, n[i]);
+            }
+        }
+    }
+
+    /** The lapsed login's handling (times over): the toast, the login screen, the session cleared; then logged in again. */
+    private void lapsed(int times) {
+        for (int k = 0; k < times; k++) started(LoginActivity.class);
+        assertEquals("登录已失效，请重新登录", lastToast());
+        assertEquals("", sp("uid"));
+        logIn("zhangsan", "123456");
     }
 
     NetworkActivity classes() {

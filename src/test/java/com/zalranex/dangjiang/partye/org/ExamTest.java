@@ -1,6 +1,8 @@
 package com.zalranex.dangjiang.partye.org;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +22,7 @@ import com.zalranex.dangjiang.partye.activity.TestRerultActivity;
 import com.zalranex.dangjiang.partye.activity.WeeklyTsetActivity;
 import com.zalranex.dangjiang.partye.entity.TestDetailEntity;
 import com.zalranex.dangjiang.partye.entity.WeeklyTestEntity;
+import com.zalranex.dangjiang.partye.xlistview.XListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -143,6 +146,55 @@ public class ExamTest extends OrgTestBase {
         assertTrue(waitFor(() -> score.getText().length() > 0, 5000));
         assertEquals("20分", score.getText().toString());
         assertEquals("!(总分20)", text(res, R.id.tv_score));
+    }
+
+    /**
+     * Every exam list, as lisi who took no exam: a pull empties the list at once, an empty answer or a failed
+     * one ends the pull and the load more, a failed page is asked for again, and a tab shown again after its
+     * view was dropped starts again at page 1.
+     */
+    @Test
+    public void examListsEndEveryLoadAndStartAgainAtPageOne() {
+        logIn("lisi", "123456");
+        List<Class<? extends Activity>> screens = Arrays.asList(OnlineTsetActivity.class, WeeklyTsetActivity.class);
+        int[][] rowsByTab = {{1, 2, 1, 0}, {2, 0, 2}};
+        for (int s = 0; s < 2; s++) {
+            Activity a = Robolectric.buildActivity(screens.get(s)).setup().get();
+            ViewPager vp = a.findViewById(R.id.vp_wodedingdan);
+            NavigationTabStrip tabs = a.findViewById(R.id.nts_top);
+            int[] n = rowsByTab[s];
+            for (int i = 0; i < n.length; i++) {
+                tabs.setTabIndex(i);
+                XListView l = shows(vp, i, n[i]);
+                if (i + 1 < n.length) shows(vp, i + 1, n[i + 1]);
+                refresh(l);
+                assertEquals(2, l.getCount());
+                assertTrue(waitFor(() -> !(boolean) field(l, "mPullRefreshing"), 5000));
+                shows(vp, i, n[i]);
+                backend.expire(sp("uid"));
+                loadMore(l);
+                assertTrue(waitFor(() -> !(boolean) field(l, "mPullLoading"), 5000));
+                backend.state("expired").clear();
+                loadMore(l);
+                assertTrue(waitFor(() -> !(boolean) field(l, "mPullLoading"), 5000));
+                assertEquals(2, field(((FragmentPagerAdapter) vp.getAdapter()).getItem(i), "page"));
+            }
+            for (int i = n.length - 1; i >= 0; i--) {
+                tabs.setTabIndex(i);
+                shows(vp, i, n[i]);
+            }
+            for (int i = 0; i < n.length; i++) {
+                tabs.setTabIndex(i);
+                shows(vp, i, n[i]);
+            }
+        }
+    }
+
+    /** Page i's list once it shows n rows. */
+    private XListView shows(ViewPager vp, int i, int n) {
+        XListView l = (XListView) page(vp, i);
+        assertTrue("page " + i + " rows " + n, waitFor(() -> count(l) == n, 5000));
+        return l;
     }
 
     @Test
