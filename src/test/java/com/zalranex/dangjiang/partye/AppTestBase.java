@@ -191,6 +191,14 @@ public abstract class AppTestBase {
         lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv).performClick();
     }
 
+    /** A load more that fails while zhangsan's login has lapsed; the list stops, and the login is then good again. */
+    protected void failedLoadMore(ListView lv) {
+        backend.expire(ZHANGSAN);
+        loadMore(lv);
+        assertTrue(waitFor(() -> "加载更多".equals(footer(lv)), 5000));
+        backend.state("expired").clear();
+    }
+
     /** An XListView's footer hint: 加载更多, or 正在加载... while a load more runs. */
     protected static String footer(ListView lv) {
         return text(lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv), R.id.xlistview_footer_hint_textview);

@@ -66,10 +66,7 @@ public class NewsCommentTest extends NewsTestBase {
         assertTrue(waitFor(() -> backend.state("news.comments").size() == 12 && count(lv) == 10
                 && text(row(lv, 0), R.id.tv_newszan).equals("从评论页发表的评论"), 5000));
         assertEquals("张三", text(row(lv, 0), R.id.tv_newsname));
-        backend.expire(ZHANGSAN);
-        loadMore(lv); // fails
-        assertTrue(waitFor(() -> "加载更多".equals(footer(lv)), 5000));
-        backend.state("expired").clear();
+        failedLoadMore(lv);
         loadMore(lv);
         assertTrue(waitFor(() -> count(lv) == 12, 5000));
         assertEquals("第1条评论内容", text(row(lv, 11), R.id.tv_newszan));

@@ -55,10 +55,7 @@ public class MessagesTest extends PersonTestBase {
         assertTrue(waitFor(() -> count(lv) == 10, 5000));
         assertEquals("我的消息", text(a, R.id.tvTitle));
         assertEquals("第25期学习提醒", text(row(lv, 0), R.id.tv_infotitle));
-        backend.expire(ZHANGSAN);
-        loadMore(lv); // fails
-        assertTrue(waitFor(() -> "加载更多".equals(footer(lv)), 5000));
-        backend.state("expired").clear();
+        failedLoadMore(lv);
         loadMore(lv);
         assertTrue(waitFor(() -> count(lv) == 20, 5000));
         assertEquals("第15期学习提醒", text(row(lv, 10), R.id.tv_infotitle));

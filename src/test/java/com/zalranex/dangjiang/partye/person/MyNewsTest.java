@@ -105,10 +105,7 @@ public class MyNewsTest extends PersonTestBase {
         Map<String, Object> kept = backend.state("news.comments");
         assertTrue(waitFor(() -> kept.size() == 12 && count(lv) == 10, 5000));
         assertEquals("认真学习会议精神", text(row(lv, 0), R.id.tv_newszan));
-        backend.expire(ZHANGSAN);
-        loadMore(lv); // fails
-        assertTrue(waitFor(() -> "加载更多".equals(footer(lv)), 5000));
-        backend.state("expired").clear();
+        failedLoadMore(lv);
         loadMore(lv);
         assertTrue(waitFor(() -> count(lv) == 11, 5000));
         assertEquals("第1条学习体会", text(row(lv, 10), R.id.tv_newszan));
