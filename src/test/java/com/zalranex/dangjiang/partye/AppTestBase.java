@@ -220,12 +220,6 @@ public abstract class AppTestBase {
         return !(boolean) field(lv, "mPullRefreshing") && !(boolean) field(lv, "mPullLoading");
     }
 
-    /** The layout pass the next frame gives v, at its size. */
-    protected static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
-        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
-    }
-
     /** How many of the list's children show a row, its headers and footers left out. */
     protected static int rowsShown(ListView lv) {
         HeaderViewListAdapter a = (HeaderViewListAdapter) lv.getAdapter();

@@ -194,7 +194,7 @@ public class CourseTest extends EducationTestBase {
         assertEquals(CurriculumDetailActivity.class.getName(), in.getComponent().getClassName());
         assertEquals(course(3), ((KCcenterEntity) in.getSerializableExtra("Curriculum")).getCourseGuid());
         refresh(lv);
-        layOut(lv);
+        layOutUnmeasured(lv);
         assertEquals(0, rowsShown(lv));
         rows(lv, 3);
         backend.expire(ZHANGSAN);

@@ -78,7 +78,7 @@ public class StudyFeelTest extends EducationTestBase {
         StudyfeelActivity a = open(studyPage().findViewById(R.id.ll_xxxd), StudyfeelActivity.class);
         XListView feelings = rows(a.findViewById(R.id.lv_newscomment), 10);
         refresh(feelings);
-        layOut(feelings);
+        layOutUnmeasured(feelings);
         assertEquals(0, rowsShown(feelings));
         rows(feelings, 10);
 
@@ -91,7 +91,7 @@ public class StudyFeelTest extends EducationTestBase {
         StudyPersonFeelAcvtivty f = open(row(feelings, 2), StudyPersonFeelAcvtivty.class);
         XListView comments = rows(f.findViewById(R.id.lv_newscomment), 10);
         refresh(comments);
-        layOut(comments);
+        layOutUnmeasured(comments);
         assertEquals(0, rowsShown(comments));
         rows(comments, 10);
         keepsPages(f, comments, "以史为鉴，开创未来。");
