@@ -41,6 +41,7 @@ public class Fragmentcurr_commen extends Fragment
     private List<KCconmentEntity> entities = new ArrayList<>();
     private XListView listView;
     private int flag;
+    private int refreshes;
     private KCcenterEntity entity;
     private KCcenterEntity2 entity2;
 
@@ -71,6 +72,7 @@ public class Fragmentcurr_commen extends Fragment
                 listView.setRefreshTime(GetTime.getDate());//当前时间
                 entities.clear();
                 adapter.notifyDataSetChanged();
+                refreshes++;
                 page = 1;
                 getcontent(page);
             }
@@ -105,6 +107,8 @@ public class Fragmentcurr_commen extends Fragment
         JSONObject jsonObject1=new JSONObject();
         String uid=new SP_Utils(mContext,"uid").getData();
         String status=new SP_Utils(mContext,"status").getData();
+        // an answer to a request sent before the latest refresh is dropped
+        final int asked=refreshes;
         try {
             jsonObject1.put("tci_id",1);
             if (flag==0){
@@ -128,6 +132,7 @@ public class Fragmentcurr_commen extends Fragment
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
              Log.v("课程评论Error",content);
+             if (asked!=refreshes) return;
              listView.stopRefresh();
              listView.stopLoadMore();
              Fragmentcurr_commen.this.page--;
@@ -135,6 +140,7 @@ public class Fragmentcurr_commen extends Fragment
             @Override
             public void onSuccess(int statusCode, String content) {
                 Log.v("课程评论",content);
+                if (asked!=refreshes) return;
                 BaseEntity entity=JSON.parseObject(content,BaseEntity.class);
                 if (entity.getFlag().equals("1")&&!entity.getSumCount().equals("0")){
                     entities.addAll(JSON.parseArray(entity.getData(),KCconmentEntity.class));

@@ -92,6 +92,7 @@ public class FragmentOnline3 extends Fragment {
 						FragmentOnline3.this.page--;
 						listView.stopRefresh();
 						listView.stopLoadMore();
+						if (getActivity() != null) Toast.makeText(getActivity(), "请检查网络设置", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
@@ -105,6 +106,8 @@ public class FragmentOnline3 extends Fragment {
 						}
 						listView.stopRefresh();
 						listView.stopLoadMore();
+						// Load more stays on only while every page asked for came full.
+						listView.setPullLoadEnable(entityList.size() == page * 10);
 					}
 				});
 

@@ -112,6 +112,7 @@ public class Fragmentweekly1 extends Fragment {
                 Fragmentweekly1.this.page--;
                 listView.stopRefresh();
                 listView.stopLoadMore();
+                if (getActivity() != null) Toast.makeText(getActivity(), "请检查网络设置", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -129,6 +130,8 @@ public class Fragmentweekly1 extends Fragment {
                 }
                 listView.stopRefresh();
                 listView.stopLoadMore();
+                // Load more stays on only while every page asked for came full.
+                listView.setPullLoadEnable(entityList.size() == page * 10);
             }
         });
 

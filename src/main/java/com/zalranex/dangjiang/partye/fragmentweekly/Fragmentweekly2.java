@@ -113,6 +113,7 @@ public class Fragmentweekly2 extends Fragment {
                 Fragmentweekly2.this.page--;
                 listView.stopRefresh();
                 listView.stopLoadMore();
+                if (getActivity() != null) Toast.makeText(getActivity(), "请检查网络设置", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -131,6 +132,8 @@ public class Fragmentweekly2 extends Fragment {
                 }
                 listView.stopRefresh();
                 listView.stopLoadMore();
+                // Load more stays on only while every page asked for came full.
+                listView.setPullLoadEnable(entityList.size() == page * 10);
             }
         });
 

@@ -3,6 +3,7 @@ package com.zalranex.dangjiang.partye.education;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.VideoView;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCountDownTimer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -27,9 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CourseDetailTest extends EducationTestBase {
 
-    /** E3: a hot course's detail counts the view, plays its video, shows info and comments, tracks study on its timer (again after a pause, never once closed) and takes a comment; a failed refresh of the comments stops. */
+    /** E3: a hot course's detail counts the view, plays its video, shows info and comments, tracks study on its timer (again after a pause, never once closed) and takes a comment; a failed refresh of the comments stops, and a failed load more's late answer leaves a pull's page as it is. */
     @Test
-    public void courseDetailPlaysTracksAndTakesComment() {
+    public void courseDetailPlaysTracksAndTakesComment() throws InterruptedException {
         GridView hot = hotCourses();
         hot.getAdapter().getView(1, null, hot).performClick();
         ActivityController<CurriculumDetailActivity> c = Robolectric.buildActivity(CurriculumDetailActivity.class, started()).setup();
@@ -68,9 +70,20 @@ public class CourseDetailTest extends EducationTestBase {
         assertEquals(course(2), kept.getString("CourseGuid"));
         assertEquals(0, kept.getIntValue("CheckState"));
 
+        // a pull while a load more is failing: the late failure leaves the pull's page 1, so the next load more asks for page 2
+        ListView pull = comments.getView().findViewById(R.id.lv_news);
+        AbsListView.OnScrollListener scrolled = ReflectionHelpers.getField(list, "mOnScrollListener");
+        backend.expire(ZHANGSAN);
+        scrollToEnd(list, scrolled);
+        for (int k = 0; k < 250 && shadowOf(Looper.getMainLooper()).isIdle(); k++) Thread.sleep(20);
+        backend.state("expired").clear();
+        refresh(pull);
+        assertTrue(waitFor(() -> !(boolean) field(pull, "mPullRefreshing") && list.getAdapter().getCount() == 3, 5000));
+        scrollToEnd(list, scrolled);
+        assertEquals(2, field(comments, "page"));
+
         // a lapsed login: a pull on the comments empties them and the failed answer stops the pull
         backend.expire(ZHANGSAN);
-        ListView pull = comments.getView().findViewById(R.id.lv_news);
         refresh(pull);
         layOutUnmeasured(list);
         assertTrue(waitFor(() -> !(boolean) field(pull, "mPullRefreshing"), 5000));
@@ -81,6 +94,14 @@ public class CourseDetailTest extends EducationTestBase {
         early.pause().stop().destroy(); // before its timer starts
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
         assertFalse(timerRuns(early.get()));
+    }
+
+    /** Lays the list out tall enough to show all its rows and ends a scroll there, with nothing else waiting on the main thread. */
+    static void scrollToEnd(ListView list, AbsListView.OnScrollListener scrolled) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        scrolled.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     static boolean timerRuns(CurriculumDetailActivity d) {

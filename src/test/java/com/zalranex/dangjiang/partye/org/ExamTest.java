@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -120,12 +121,14 @@ public class ExamTest extends OrgTestBase {
         WeeklyTsetActivity weekly = Robolectric.buildActivity(WeeklyTsetActivity.class).setup().get();
         ViewPager vp = weekly.findViewById(R.id.vp_wodedingdan);
         NavigationTabStrip tabs = weekly.findViewById(R.id.nts_top);
+        // the first rows of each tab's first page of ten; the 2018 questions follow in tabs 0 and 2
         String[][] byTab = {{"每周一题（第2期）", "每周一题（第1期）"}, {"每周一题（第1期）"}, {"每周一题（专题）", "每周一题（第1期）"}};
         for (int i = 2; i >= 0; i--) {
             tabs.setTabIndex(i);
             ListView l = page(vp, i);
             List<String> want = Arrays.asList(byTab[i]);
-            assertTrue(tabs.getTitles()[i], waitFor(() -> texts(l, R.id.tv_weeklyname).equals(want), 5000));
+            int shown = i == 1 ? 1 : 10;
+            assertTrue(tabs.getTitles()[i], waitFor(() -> count(l) == shown && texts(l, R.id.tv_weeklyname).subList(0, want.size()).equals(want), 5000));
         }
         while (nextStarted() != null) { }
         row(page(vp, 1), 0).performClick();
@@ -153,14 +156,14 @@ public class ExamTest extends OrgTestBase {
 
     /**
      * Every exam list, as lisi who took no exam: a pull empties the list at once, an empty answer or a failed
-     * one ends the pull and the load more, a failed page is asked for again, and a tab shown again after its
-     * view was dropped starts again at page 1.
+     * one ends the pull and the load more, a failure says so, a failed page is asked for again, load more
+     * ends with the last page, and a tab shown again after its view was dropped starts again at page 1.
      */
     @Test
     public void examListsEndEveryLoadAndStartAgainAtPageOne() {
         logIn("lisi", "123456");
         List<Class<? extends Activity>> screens = Arrays.asList(OnlineTsetActivity.class, WeeklyTsetActivity.class);
-        int[][] rowsByTab = {{1, 2, 1, 0}, {2, 0, 2}};
+        int[][] rowsByTab = {{1, 2, 1, 0}, {12, 0, 12}};
         for (int s = 0; s < 2; s++) {
             Activity a = Robolectric.buildActivity(screens.get(s)).setup().get();
             ViewPager vp = a.findViewById(R.id.vp_wodedingdan);
@@ -168,29 +171,43 @@ public class ExamTest extends OrgTestBase {
             int[] n = rowsByTab[s];
             for (int i = 0; i < n.length; i++) {
                 tabs.setTabIndex(i);
-                XListView l = shows(vp, i, n[i]);
-                if (i + 1 < n.length) shows(vp, i + 1, n[i + 1]);
+                XListView l = shows(vp, i, firstPage(n[i]));
+                if (i + 1 < n.length) shows(vp, i + 1, firstPage(n[i + 1]));
+                ShadowToast.reset();
+                backend.expire(sp("uid"));
                 refresh(l);
                 assertEquals(2, l.getCount());
-                assertTrue(waitFor(() -> !(boolean) field(l, "mPullRefreshing"), 5000));
-                shows(vp, i, n[i]);
-                backend.expire(sp("uid"));
-                loadMore(l);
-                assertTrue(waitFor(() -> !(boolean) field(l, "mPullLoading"), 5000));
+                assertTrue(waitFor(() -> atRest(l), 5000));
+                assertEquals("请检查网络设置", lastToast());
                 backend.state("expired").clear();
-                loadMore(l);
-                assertTrue(waitFor(() -> !(boolean) field(l, "mPullLoading"), 5000));
-                assertEquals(2, field(((FragmentPagerAdapter) vp.getAdapter()).getItem(i), "page"));
+                refresh(l);
+                assertTrue(waitFor(() -> atRest(l), 5000));
+                shows(vp, i, firstPage(n[i]));
+                if (n[i] > 10) {
+                    backend.expire(sp("uid"));
+                    loadMore(l);
+                    assertTrue(waitFor(() -> atRest(l), 5000));
+                    backend.state("expired").clear();
+                    loadMore(l);
+                    shows(vp, i, n[i]);
+                }
+                loadMore(l); // the last page is in: nothing more is asked for
+                assertTrue(waitFor(() -> atRest(l), 5000));
+                assertEquals(n[i] > 10 ? 2 : 1, field(((FragmentPagerAdapter) vp.getAdapter()).getItem(i), "page"));
             }
-            for (int i = n.length - 1; i >= 0; i--) {
+            for (int i = n.length - 2; i >= 0; i--) {
                 tabs.setTabIndex(i);
-                shows(vp, i, n[i]);
+                shows(vp, i, firstPage(n[i]));
             }
             for (int i = 0; i < n.length; i++) {
                 tabs.setTabIndex(i);
-                shows(vp, i, n[i]);
+                shows(vp, i, firstPage(n[i]));
             }
         }
+    }
+
+    private static int firstPage(int n) {
+        return Math.min(n, 10);
     }
 
     /** Page i's list once it shows n rows. */
