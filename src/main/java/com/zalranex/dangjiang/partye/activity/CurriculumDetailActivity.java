@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -129,7 +130,7 @@ public class CurriculumDetailActivity extends BaseActivity implements
 			entity(dataEntity2.getCourseGUID());
 		}
 		initVideoView();
-		show(3000);
+		show(sDefaultTimeout);
 		// 开始三分钟计时
 		mMyHandler.sendEmptyMessageDelayed(0, 1000 * 60 * 3);
 		et_pinglun.setOnClickListener(new View.OnClickListener() {
@@ -475,7 +476,7 @@ public class CurriculumDetailActivity extends BaseActivity implements
 			vv_play.start();
 			setInstantSeeking(true);
 			Bitmap mBitmap = ThumbnailUtils.createVideoThumbnail(subtitle_path,
-					1);
+					MediaStore.Images.Thumbnails.MINI_KIND);
 			showVideoImage.setImageBitmap(mBitmap);
 			vv_play.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				@Override

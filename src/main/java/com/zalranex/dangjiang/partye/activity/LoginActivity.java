@@ -247,7 +247,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             dos.flush();
             dos.close();
             // 处理请求结果
-            if (urlConn.getResponseCode() == 200)
+            if (urlConn.getResponseCode() == HttpURLConnection.HTTP_OK)
             {
 
                 stcode= urlConn.getHeaderField("CodeID");

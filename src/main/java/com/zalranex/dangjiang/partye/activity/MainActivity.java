@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -243,7 +244,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
 					
 					viewPager.setCurrentItem(viewPager.getCurrentItem());
 					button2.setChecked(false);
-					Toast.makeText(mContext, "请用普通用户登录", 0).show();
+					Toast.makeText(mContext, "请用普通用户登录", Toast.LENGTH_SHORT).show();
 				}else{
 					viewPager.setCurrentItem(1);
 				}
@@ -277,9 +278,8 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
 	public void onRequestPermissionsResult(int requestCode,
 			@NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// Request code 0 matches the one used in initData. Only the first result is checked, and 0
-		// is PackageManager.PERMISSION_GRANTED.
-		if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == 0) {
+		// Request code 0 matches the one used in initData. Only the first result is checked.
+		if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
 		}
 	}
