@@ -126,7 +126,7 @@ private void getEnrolType(){
 	JSONObject jsonRe=new JSONObject();
 	JSONObject json=new JSONObject();
 	String uid=new SP_Utils(mContext,"uid").getData();
-	String loginName=new SP_Utils(mContext,"status").getData();
+	String status=new SP_Utils(mContext,"status").getData();
 	try {
 		json.put("ClassId", bean.getId());
 	} catch (JSONException e) {
@@ -182,7 +182,7 @@ private void Enrol(){
 	JSONObject jsonRe=new JSONObject();
 	JSONObject json=new JSONObject();
 	String uid=new SP_Utils(mContext,"uid").getData();
-	String loginName=new SP_Utils(mContext,"status").getData();
+	String status=new SP_Utils(mContext,"status").getData();
 	try {
 		json.put("ClassId", bean.getId());
 	} catch (JSONException e) {
@@ -232,7 +232,7 @@ private void getCourse(final int page){
 	JSONObject jsonReq=new JSONObject();
 	JSONObject json=new JSONObject();
 	String uid=new SP_Utils(mContext,"uid").getData();
-	String loginName=new SP_Utils(mContext,"status").getData();
+	String status=new SP_Utils(mContext,"status").getData();
 	try {
 		json.put("TrainId", bean.getId());
 		jsonReq.put("Condition", json);

@@ -84,16 +84,16 @@ public class BaseActivity extends FragmentActivity
 		rLeft.setVisibility(View.VISIBLE);
 	}
 	public void setRightnVisible(){
-		RelativeLayout rLeft = (RelativeLayout)findViewById(R.id.rRight);
-		rLeft.setVisibility(View.VISIBLE);
+		RelativeLayout rRight = (RelativeLayout)findViewById(R.id.rRight);
+		rRight.setVisibility(View.VISIBLE);
 	}
 	public void setLeftGone(){
 		RelativeLayout rLeft = (RelativeLayout)findViewById(R.id.rLeft);
 		rLeft.setVisibility(View.GONE);
 	}
 	public void setRightGone(){
-		RelativeLayout rLeft = (RelativeLayout)findViewById(R.id.rRight);
-		rLeft.setVisibility(View.GONE);
+		RelativeLayout rRight = (RelativeLayout)findViewById(R.id.rRight);
+		rRight.setVisibility(View.GONE);
 	}
 	@Override
 	public void setContentView(int layoutResID)

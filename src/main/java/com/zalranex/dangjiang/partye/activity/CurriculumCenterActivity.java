@@ -87,12 +87,12 @@ public class CurriculumCenterActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvRight:
-                int max = mViewPager.getCurrentItem();
-                if(max==0){
-                    Fragmentcurriculum_new fragmentcurriculum_new= (Fragmentcurriculum_new) myViewAdapter.getItem(max);
+                int current = mViewPager.getCurrentItem();
+                if(current==0){
+                    Fragmentcurriculum_new fragmentcurriculum_new= (Fragmentcurriculum_new) myViewAdapter.getItem(current);
                     fragmentcurriculum_new.newClick();
                 }else{
-                    Fragmentcurr_hot fragmentcurr_hot= (Fragmentcurr_hot) myViewAdapter.getItem(max);
+                    Fragmentcurr_hot fragmentcurr_hot= (Fragmentcurr_hot) myViewAdapter.getItem(current);
                     fragmentcurr_hot.hotClick();
                 }
 

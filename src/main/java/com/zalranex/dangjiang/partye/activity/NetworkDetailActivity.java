@@ -178,10 +178,10 @@ public class NetworkDetailActivity extends BaseActivity {
                                 Log.v("课程总记录数", content);
                                 BaseEntity entity = JSON.parseObject(content, BaseEntity.class);
                                 if (entity.getFlag().equals("1")) {
-                                    List<CourseTotalEntity> entity1 = JSON.parseArray(entity.getData(), CourseTotalEntity.class);
-                                    tv_kcall.setText("全部(" + entity1.get(0).getCourseTotal() + ")");
-                                    tv_kcnover.setText("未完成(" + entity1.get(0).getCourseNoComp() + ")");
-                                    tv_kcover.setText("已完成(" + entity1.get(0).getCourseComp() + ")");
+                                    List<CourseTotalEntity> totals = JSON.parseArray(entity.getData(), CourseTotalEntity.class);
+                                    tv_kcall.setText("全部(" + totals.get(0).getCourseTotal() + ")");
+                                    tv_kcnover.setText("未完成(" + totals.get(0).getCourseNoComp() + ")");
+                                    tv_kcover.setText("已完成(" + totals.get(0).getCourseComp() + ")");
                                 }
                             }
                         });

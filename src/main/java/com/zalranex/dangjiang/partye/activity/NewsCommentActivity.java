@@ -104,24 +104,24 @@ public class NewsCommentActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String s = jsonObject.toString();
-        Log.v("fil", s);
-        HttpUtil.getInstance(getApplicationContext()).postJson("https://dangjian.example/WisdomXNBuildingServices/api/MobileNewsManager/GetNewsCommentList", s, util.getUSERID(), new StringHttpResponseListener() {
+        String request = jsonObject.toString();
+        Log.v("fil", request);
+        HttpUtil.getInstance(getApplicationContext()).postJson("https://dangjian.example/WisdomXNBuildingServices/api/MobileNewsManager/GetNewsCommentList", request, util.getUSERID(), new StringHttpResponseListener() {
             @Override
-            public void onFailure(int i, String s1, Throwable throwable) {
-                Log.v("fil", s1);
+            public void onFailure(int statusCode, String content, Throwable error) {
+                Log.v("fil", content);
                 if (page > 1) NewsCommentActivity.this.page = page - 1;
                 lv_newscomment.stopRefresh();
                 lv_newscomment.stopLoadMore();
             }
 
             @Override
-            public void onSuccess(int i, String s) {
+            public void onSuccess(int statusCode, String content) {
 
-                Log.v("评论", s);
-                BaseEntity baseEntity1 = JSON.parseObject(s, BaseEntity.class);
-                if (!TextUtils.isEmpty(baseEntity1.getData())) {
-                    Data.addAll(JSON.parseArray(baseEntity1.getData(), NewCommentEntity.class));
+                Log.v("评论", content);
+                BaseEntity baseEntity = JSON.parseObject(content, BaseEntity.class);
+                if (!TextUtils.isEmpty(baseEntity.getData())) {
+                    Data.addAll(JSON.parseArray(baseEntity.getData(), NewCommentEntity.class));
                     adapter.notifyDataSetChanged();
                 }
                 lv_newscomment.stopRefresh();
@@ -216,18 +216,18 @@ public class NewsCommentActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String s = jsonObject.toString();
+            String request = jsonObject.toString();
 
-            HttpUtil.getInstance(context).postJson("https://dangjian.example/WisdomXNBuildingServices/api/MobileNewsManager/AddNewsComment", s, util.getUSERID(), new StringHttpResponseListener() {
+            HttpUtil.getInstance(context).postJson("https://dangjian.example/WisdomXNBuildingServices/api/MobileNewsManager/AddNewsComment", request, util.getUSERID(), new StringHttpResponseListener() {
                 @Override
-                public void onFailure(int i, String s, Throwable throwable) {
-                    Log.v("fi", s);
+                public void onFailure(int statusCode, String content, Throwable error) {
+                    Log.v("fi", content);
                 }
 
                 @Override
-                public void onSuccess(int i, String s) {
+                public void onSuccess(int statusCode, String content) {
 
-                    Log.v("发表", s);
+                    Log.v("发表", content);
                     Data.clear();
                     adapter.notifyDataSetChanged();
                     Toast.makeText(NewsCommentActivity.this, "发表成功", Toast.LENGTH_SHORT).show();

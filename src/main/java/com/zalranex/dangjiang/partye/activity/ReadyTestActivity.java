@@ -36,10 +36,10 @@ public class ReadyTestActivity extends BaseActivity {
 		tv_title.setText(testEntity.getEp_name());
 		tv_testnum.setText("答题数目:"+(testEntity.getEp_decideNumber()+
 				testEntity.getEp_multiNumber()+testEntity.getEp_radioNumber())+"道");
-		int mm=testEntity.getEp_decideNumber()*testEntity.getEp_decideScore()+
+		int totalScore=testEntity.getEp_decideNumber()*testEntity.getEp_decideScore()+
 		testEntity.getEp_multiNumber()*testEntity.getEp_multiSelectScore()+
 		testEntity.getEp_radioNumber()*testEntity.getEp_radioScore();
-		tv_score.setText("(总分"+mm+")");
+		tv_score.setText("(总分"+totalScore+")");
 		tv_answer.setText("提交次数:"+testEntity.getCatch_times()+"/"+
 		testEntity.getEp_times()+"次(取最后一次得分)");
 		if(testEntity.getExamState()==2){

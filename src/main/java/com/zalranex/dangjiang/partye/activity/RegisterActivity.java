@@ -181,8 +181,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(int statusCode, String content) {
                 Log.v("fii", content);
-                RegisterEntity logidEntity = JSON.parseObject(content, RegisterEntity.class);
-                if (logidEntity.getFlag().equals("1")) {
+                RegisterEntity entity = JSON.parseObject(content, RegisterEntity.class);
+                if (entity.getFlag().equals("1")) {
                     Toast.makeText(RegisterActivity.this, "注册成功", Toast.LENGTH_SHORT).show();
                     finish();
                 }

@@ -137,7 +137,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener{
         dia.getWindow().setContentView(view);
         TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
         TextView tv_quxiao = (TextView) view.findViewById(R.id.tv_quxiao);
-        TextView view1 = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
 
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override

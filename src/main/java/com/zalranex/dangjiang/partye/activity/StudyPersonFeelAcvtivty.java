@@ -192,8 +192,8 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String student = object1.toString();
-        Log.v("fi", student);
+        String request = object1.toString();
+        Log.v("fi", request);
         HttpUtil.getInstance(getApplicationContext())
                 .postJson("https://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/LearningThumb",
                         object1.toString(), util.getUSERID(),
@@ -240,11 +240,11 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String student = object1.toString();
-        Log.v("fi", student);
+        String request = object1.toString();
+        Log.v("fi", request);
         HttpUtil.getInstance(getApplicationContext())
                 .postJson("https://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/LearningThumb",
-                        student, util.getUSERID(), new StringHttpResponseListener() {
+                        request, util.getUSERID(), new StringHttpResponseListener() {
                     @Override
                     public void onFailure(int statusCode, String content, Throwable error) {
                         Log.v("fi", content);
@@ -345,8 +345,8 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String tstdaa = object1.toString();
-            Log.v("fi", tstdaa);
+            String request = object1.toString();
+            Log.v("fi", request);
             HttpUtil.getInstance(context)
                     .postJson("https://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/AddLearningComment",
                             object1.toString(), util.getUSERID(),

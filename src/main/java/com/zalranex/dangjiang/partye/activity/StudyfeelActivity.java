@@ -95,11 +95,11 @@ public class StudyfeelActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String tstdaa = object1.toString();
-        Log.v("fil", tstdaa);
+        String request = object1.toString();
+        Log.v("fil", request);
         HttpUtil.getInstance(getApplicationContext())
                 .postJson("https://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/GetLearningTips",
-                        tstdaa, util.getUSERID(), new StringHttpResponseListener() {
+                        request, util.getUSERID(), new StringHttpResponseListener() {
                     @Override
                     public void onFailure(int statusCode, String content, Throwable error) {
                         Log.v("fil", content);
@@ -193,8 +193,8 @@ public class StudyfeelActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String tstdaa = object1.toString();
-            Log.v("fi", tstdaa);
+            String request = object1.toString();
+            Log.v("fi", request);
             HttpUtil.getInstance(context)
                     .postJson("https://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/AddLearningTips",
                             object1.toString(), util.getUSERID(),

@@ -322,43 +322,43 @@ public class TestAnswerActivity extends BaseActivity implements View.OnClickList
      */
     private void choose(TestResultEntity testDetailEntity) {
         //多选题时的数据加载
-        String[] mm = testDetailEntity.getQ_answer().split(",");
+        String[] rightAnswers = testDetailEntity.getQ_answer().split(",");
         // Both answers are split on commas without trimming, so " C" matches no option letter. In
         // the first loop, a user option is marked answer_f if it differs from any one correct
         // option. That wrongly marks correct choices, so the second loop must run after it and
         // overwrite those with answer_t. For example, correct "A,C" and user "A,B": A and B get
         // answer_f, then A and C get answer_t. The result is ticks on A and C and a cross on B.
-        String[] nn = testDetailEntity.getEa_answer().split(",");
+        String[] userAnswers = testDetailEntity.getEa_answer().split(",");
 //解析不等于你选中的时候是红色，否则显示对号
-        for (int n = 0; n < nn.length; n++) {
+        for (int n = 0; n < userAnswers.length; n++) {
 
-            for (int m = 0; m < mm.length; m++) {
-                if (!nn[n].equals(mm[m])) {
-                    if (nn[n].equals("A")) {
+            for (int m = 0; m < rightAnswers.length; m++) {
+                if (!userAnswers[n].equals(rightAnswers[m])) {
+                    if (userAnswers[n].equals("A")) {
                         iv_a.setImageResource(R.mipmap.answer_f);
-                    } else if (nn[n].equals("B")) {
+                    } else if (userAnswers[n].equals("B")) {
                         iv_b.setImageResource(R.mipmap.answer_f);
-                    } else if (nn[n].equals("C")) {
+                    } else if (userAnswers[n].equals("C")) {
                         iv_c.setImageResource(R.mipmap.answer_f);
-                    } else if (nn[n].equals("D")) {
+                    } else if (userAnswers[n].equals("D")) {
                         iv_d.setImageResource(R.mipmap.answer_f);
-                    } else if (nn[n].equals("E")) {
+                    } else if (userAnswers[n].equals("E")) {
                         iv_e.setImageResource(R.mipmap.answer_f);
                     }
                 }
             }
         }
         //全部正确
-        for (int m = 0; m < mm.length; m++) {
-            if (mm[m].equals("A")) {
+        for (int m = 0; m < rightAnswers.length; m++) {
+            if (rightAnswers[m].equals("A")) {
                 iv_a.setImageResource(R.mipmap.answer_t);
-            } else if (mm[m].equals("B")) {
+            } else if (rightAnswers[m].equals("B")) {
                 iv_b.setImageResource(R.mipmap.answer_t);
-            } else if (mm[m].equals("C")) {
+            } else if (rightAnswers[m].equals("C")) {
                 iv_c.setImageResource(R.mipmap.answer_t);
-            } else if (mm[m].equals("D")) {
+            } else if (rightAnswers[m].equals("D")) {
                 iv_d.setImageResource(R.mipmap.answer_t);
-            } else if (mm[m].equals("E")) {
+            } else if (rightAnswers[m].equals("E")) {
                 iv_e.setImageResource(R.mipmap.answer_t);
             }
         }

@@ -310,34 +310,34 @@ public class TestDetailActivity extends BaseActivity implements View.OnClickList
         mTvqustionD.setText(testDetailEntity.getQ_optionD());
         mTvqustionE.setText(testDetailEntity.getQ_optionE());
     }
-    private void oneanswer(TextView textview,TextView textView1,TextView textView2,TextView textView3,TextView textView4){
+    private void oneanswer(TextView chosen,TextView other1,TextView other2,TextView other3,TextView other4){
         Drawable drawable = getResources().getDrawable(R.mipmap.answer_t);
-        textview.setCompoundDrawablePadding(10);
+        chosen.setCompoundDrawablePadding(10);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        textview.setCompoundDrawables(drawable, null, null, null);
-        textView1.setCompoundDrawables(null,null,null,null);
-        textView2.setCompoundDrawables(null,null,null,null);
-        textView3.setCompoundDrawables(null,null,null,null);
-        textView4.setCompoundDrawables(null,null,null,null);
-        if (textview.getTag() != null) {
-            if ((int) textview.getTag() == 0) {
-                textview.setTag(1);
-                textView1.setTag(0);
-                textView2.setTag(0);
-                textView3.setTag(0);
-                textView4.setTag(0);
-                textview.setCompoundDrawables(drawable, null, null, null);
+        chosen.setCompoundDrawables(drawable, null, null, null);
+        other1.setCompoundDrawables(null,null,null,null);
+        other2.setCompoundDrawables(null,null,null,null);
+        other3.setCompoundDrawables(null,null,null,null);
+        other4.setCompoundDrawables(null,null,null,null);
+        if (chosen.getTag() != null) {
+            if ((int) chosen.getTag() == 0) {
+                chosen.setTag(1);
+                other1.setTag(0);
+                other2.setTag(0);
+                other3.setTag(0);
+                other4.setTag(0);
+                chosen.setCompoundDrawables(drawable, null, null, null);
             } else {
-                textview.setTag(0);
-                textview.setCompoundDrawables(null, null, null, null);
+                chosen.setTag(0);
+                chosen.setCompoundDrawables(null, null, null, null);
             }
         } else {
-            textview.setTag(1);
-            textView1.setTag(0);
-            textView2.setTag(0);
-            textView3.setTag(0);
-            textView4.setTag(0);
-            textview.setCompoundDrawables(drawable, null, null, null);
+            chosen.setTag(1);
+            other1.setTag(0);
+            other2.setTag(0);
+            other3.setTag(0);
+            other4.setTag(0);
+            chosen.setCompoundDrawables(drawable, null, null, null);
         }
     }
     private void init(TextView textview,TextView textView1,TextView textView2,TextView textView3,TextView textView4){
@@ -349,28 +349,28 @@ public class TestDetailActivity extends BaseActivity implements View.OnClickList
 
     /**
      * 判断题
-     * @param textview
-     * @param textView1
+     * @param chosen
+     * @param other
      */
-    private void judge(TextView textview,TextView textView1) {
+    private void judge(TextView chosen,TextView other) {
         Drawable drawable = getResources().getDrawable(R.mipmap.answer_t);
-        textview.setCompoundDrawablePadding(10);
+        chosen.setCompoundDrawablePadding(10);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        textview.setCompoundDrawables(drawable, null, null, null);
-        textView1.setCompoundDrawables(null,null,null,null);
-        if (textview.getTag() != null) {
-            if ((int) textview.getTag() == 0) {
-                textview.setTag(1);
-                textView1.setTag(0);
-                textview.setCompoundDrawables(drawable, null, null, null);
+        chosen.setCompoundDrawables(drawable, null, null, null);
+        other.setCompoundDrawables(null,null,null,null);
+        if (chosen.getTag() != null) {
+            if ((int) chosen.getTag() == 0) {
+                chosen.setTag(1);
+                other.setTag(0);
+                chosen.setCompoundDrawables(drawable, null, null, null);
             } else {
-                textview.setTag(0);
-                textview.setCompoundDrawables(null, null, null, null);
+                chosen.setTag(0);
+                chosen.setCompoundDrawables(null, null, null, null);
             }
         } else {
-            textview.setTag(1);
-            textView1.setTag(0);
-            textview.setCompoundDrawables(drawable, null, null, null);
+            chosen.setTag(1);
+            other.setTag(0);
+            chosen.setCompoundDrawables(drawable, null, null, null);
         }
     }
 

@@ -97,7 +97,7 @@ public class TestRerultActivity extends BaseActivity implements View.OnClickList
 
                     list.addAll(JSON.parseArray(entity.getData(), TestResultEntity.class));
                     adapter.notifyDataSetChanged();
-                    int k = 0;
+                    int gotScore = 0;
                     int all = 0;
                     for (int m = 0;m<list.size();m++) {
                         if (list.get(m).getQ_type() == 1) {
@@ -113,11 +113,11 @@ public class TestRerultActivity extends BaseActivity implements View.OnClickList
 
                         if (list.get(m).getEa_answer().equals(list.get(m).getQ_answer())) {
                             if (list.get(m).getQ_type() == 1) {
-                                k = k + list.get(m).getEp_radioScore();}
+                                gotScore = gotScore + list.get(m).getEp_radioScore();}
                             else if (list.get(m).getQ_type() == 2) {
-                                k = k + list.get(m).getEp_multiSelectScore();
+                                gotScore = gotScore + list.get(m).getEp_multiSelectScore();
                             }else if (list.get(m).getQ_type() == 3) {
-                                k = k + list.get(m).getEp_decideScore();
+                                gotScore = gotScore + list.get(m).getEp_decideScore();
                             }
                         }
                             }
@@ -126,7 +126,7 @@ public class TestRerultActivity extends BaseActivity implements View.OnClickList
                     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");//设置日期格式
                     System.out.println(df.format(new Date()));
 
-                    tv_getscore.setText(k+"分");
+                    tv_getscore.setText(gotScore+"分");
                     tv_endtime.setText("本次测试的提交时间为:"+df.format(new Date()));
                     tv_score.setText("!(总分" + all + ")");
 

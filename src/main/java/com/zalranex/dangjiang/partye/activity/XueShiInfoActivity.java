@@ -36,21 +36,21 @@ public class XueShiInfoActivity extends BaseActivity {
     private void initView() {
         final String  UserGuid=new SP_Utils(mContext,"uid").getData();
         final String isTeacher = new SP_Utils(mContext,"isTeacher").getData();
-        String st1 = "https://www.portal.example/WisdomPartyBuildingView/mobile/index.html#/memberPeriodDetail/";
-        String st2 = "https://www.portal.example/WisdomPartyBuildingView/mobile/index.html#/unitPeriodStatistics/";
-        String st;
+        String memberUrl = "https://www.portal.example/WisdomPartyBuildingView/mobile/index.html#/memberPeriodDetail/";
+        String unitUrl = "https://www.portal.example/WisdomPartyBuildingView/mobile/index.html#/unitPeriodStatistics/";
+        String url;
         if(isTeacher.equals("1")){
-            st=st2;
+            url=unitUrl;
         }else{
-            st=st1;
+            url=memberUrl;
         }
 
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(st+UserGuid);
+        Uri content_url = Uri.parse(url+UserGuid);
         intent.setData(content_url);
         startActivity(intent);
-        Log.i("TAGInfoUid1",st+UserGuid);
+        Log.i("TAGInfoUid1",url+UserGuid);
         web_info = (WebView) findViewById(R.id.web_info);
         web_info.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         web_info.getSettings().setJavaScriptEnabled(true);//开启js
@@ -62,8 +62,8 @@ public class XueShiInfoActivity extends BaseActivity {
         if(Build.VERSION.SDK_INT>=21){
             web_info.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        web_info.loadUrl(st+UserGuid);
-        WebViewClient view= new WebViewClient(){
+        web_info.loadUrl(url+UserGuid);
+        WebViewClient client= new WebViewClient(){
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
@@ -71,7 +71,7 @@ public class XueShiInfoActivity extends BaseActivity {
 
             }
         };
-        web_info.setWebViewClient(view);
+        web_info.setWebViewClient(client);
     }
 
 }

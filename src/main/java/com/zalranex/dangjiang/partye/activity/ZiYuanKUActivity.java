@@ -308,8 +308,8 @@ public class ZiYuanKUActivity extends BaseActivity {
         });
     }
 
-    private void setState(int position) {
-        if (position == 1) {
+    private void setState(int level) {
+        if (level == 1) {
             for (int i = 0; i < list1.size(); i++) {
                 ZiYuanKu ziYuanKu = list1.get(i);
                 TextView tv = listTv1.get(i);
@@ -321,7 +321,7 @@ public class ZiYuanKUActivity extends BaseActivity {
                     tv.setTextColor(getResources().getColor(R.color.black));
                 }
             }
-        } else if (position == 2) {
+        } else if (level == 2) {
             for (int i = 0; i < listTv2.size(); i++) {
                 TextView tv = listTv2.get(i);
                 ZiYuanKu ziYuanKu = list2.get((int) tv.getTag());
@@ -333,7 +333,7 @@ public class ZiYuanKUActivity extends BaseActivity {
                     tv.setTextColor(getResources().getColor(R.color.black));
                 }
             }
-        } else if (position == 3) {
+        } else if (level == 3) {
             for (int i = 0; i < listTv3.size(); i++) {
                 TextView tv = listTv3.get(i);
                 ZiYuanKu ziYuanKu = list3.get((int) tv.getTag());
