@@ -84,18 +84,18 @@ public class GuideActivity extends Activity {
 	}
 
 	private void getcoll() {
-		JSONObject object = new JSONObject();
-		JSONObject object1 = new JSONObject();
+		JSONObject body = new JSONObject();
+		JSONObject params = new JSONObject();
 		try {
-			object1.put("gp_state", 1);
-			object.put("Params", object1.toString());
-			object.put("pageIndex", 1);
-			object.put("pageSize", 50);
+			params.put("gp_state", 1);
+			body.put("Params", params.toString());
+			body.put("pageIndex", 1);
+			body.put("pageSize", 50);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		Log.v("fi",object.toString());
-		HttpUtil.getInstance(getApplicationContext()).postJson("https://e.service.example/WisdomPartyBuildingServices/api/PushMessage/GetGuidePage", object.toString(), null, new StringHttpResponseListener() {
+		Log.v("fi",body.toString());
+		HttpUtil.getInstance(getApplicationContext()).postJson("https://e.service.example/WisdomPartyBuildingServices/api/PushMessage/GetGuidePage", body.toString(), null, new StringHttpResponseListener() {
 
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {

@@ -48,19 +48,19 @@ public class InformActivity extends BaseActivity{
 	}
 
 	private void getcoll() {
-		JSONObject object = new JSONObject();
-		JSONObject object1 = new JSONObject();
+		JSONObject body = new JSONObject();
+		JSONObject params = new JSONObject();
 		try {
-			object1.put("pm_state", "1");
-			object1.put("pm_type", "通知信息");
-			object.put("Params", object1.toString());
-			object.put("pageIndex", 1);
-			object.put("pageSize", 50);
+			params.put("pm_state", "1");
+			params.put("pm_type", "通知信息");
+			body.put("Params", params.toString());
+			body.put("pageIndex", 1);
+			body.put("pageSize", 50);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		Log.v("fi",object.toString());
-		HttpUtil.getInstance(getApplicationContext()).postJson("https://e.service.example/WisdomXNBuildingServices/api/PushMessage/GetPushMessages", object.toString(), util.getUSERID(), new StringHttpResponseListener() {
+		Log.v("fi",body.toString());
+		HttpUtil.getInstance(getApplicationContext()).postJson("https://e.service.example/WisdomXNBuildingServices/api/PushMessage/GetPushMessages", body.toString(), util.getUSERID(), new StringHttpResponseListener() {
 
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {

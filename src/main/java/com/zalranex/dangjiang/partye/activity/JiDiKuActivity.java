@@ -208,22 +208,22 @@ public class JiDiKuActivity extends BaseActivity implements View.OnClickListener
 	}
 	
 	private void getData(){
-		JSONObject obj = new JSONObject();
-		JSONObject obj2 = new JSONObject();
+		JSONObject body = new JSONObject();
+		JSONObject params = new JSONObject();
 		try {
-			obj2.put("BaseName", guangjianzi);
-			obj2.put("DeclareType", leixing);
-			obj2.put("DeclareUnitName", danwei);
-			obj2.put("TeachMethod", fangsi);
-			obj2.put("UnitGuid", "5d507a26-4275-48c4-b3d6-8ca7388feb21");
-			obj2.put("UnitPath", ",1151c8b5-64ba-408d-bcef-709b5dcf835c,5d507a26-4275-48c4-b3d6-8ca7388feb21");
-			obj.put("Params", obj2.toString());
-			obj.put("pageIndex", page);
-			obj.put("pageSize", 10);
+			params.put("BaseName", guangjianzi);
+			params.put("DeclareType", leixing);
+			params.put("DeclareUnitName", danwei);
+			params.put("TeachMethod", fangsi);
+			params.put("UnitGuid", "5d507a26-4275-48c4-b3d6-8ca7388feb21");
+			params.put("UnitPath", ",1151c8b5-64ba-408d-bcef-709b5dcf835c,5d507a26-4275-48c4-b3d6-8ca7388feb21");
+			body.put("Params", params.toString());
+			body.put("pageIndex", page);
+			body.put("pageSize", 10);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		HttpUtil.getInstance(getApplicationContext()).postJson("https://e.service.example/WisdomPartyBuildingServices/api/BaseStore/Load", obj.toString(),
+		HttpUtil.getInstance(getApplicationContext()).postJson("https://e.service.example/WisdomPartyBuildingServices/api/BaseStore/Load", body.toString(),
 				new SP_Utils(mContext,"uid").getData(), new StringHttpResponseListener() {
 
 					@Override
@@ -275,15 +275,15 @@ public class JiDiKuActivity extends BaseActivity implements View.OnClickListener
 	 * @param codeGroup
 	 */
 	private void getCodeData(final String codeGroup) {
-		JSONObject obj = new JSONObject();
-		JSONObject obj2 = new JSONObject();
+		JSONObject body = new JSONObject();
+		JSONObject params = new JSONObject();
 		try {
-			obj2.put("codeGroupValue", codeGroup);
-			obj.put("Params", obj2);
+			params.put("codeGroupValue", codeGroup);
+			body.put("Params", params);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		HttpUtil.getInstance(getApplicationContext()).postJson("https://e.service.example/WisdomPartyBuildingServices/api/BaseCodeManager/GetCode", obj.toString(),
+		HttpUtil.getInstance(getApplicationContext()).postJson("https://e.service.example/WisdomPartyBuildingServices/api/BaseCodeManager/GetCode", body.toString(),
 				null, new StringHttpResponseListener() {
 
 					@Override

@@ -102,21 +102,21 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 
     private void login() {
-        JSONObject jos = new JSONObject();
-        JSONObject jsonObject = new JSONObject();
+        JSONObject body = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
 
-            jsonObject.put("AccountName",et_name.getText().toString());
-            jsonObject.put("AccountPwd",toMD5(et_pwd.getText().toString()));
-            jsonObject.put("codeID",stcode);
-            jsonObject.put("tci_id",1);
-            jsonObject.put("userInputVerifyCode",et_code.getText().toString());
-            jos.put("Params",jsonObject.toString());
+            params.put("AccountName",et_name.getText().toString());
+            params.put("AccountPwd",toMD5(et_pwd.getText().toString()));
+            params.put("codeID",stcode);
+            params.put("tci_id",1);
+            params.put("userInputVerifyCode",et_code.getText().toString());
+            body.put("Params",params.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        HttpUtil.getInstance(getApplicationContext()).postJson("https://service.example/WisdomPartyBuildingServices/api/AccountManager/Login", jos.toString(), null,new StringHttpResponseListener(){
+        HttpUtil.getInstance(getApplicationContext()).postJson("https://service.example/WisdomPartyBuildingServices/api/AccountManager/Login", body.toString(), null,new StringHttpResponseListener(){
                     @Override
                     public void onStart() {
                         super.onStart();

@@ -44,19 +44,19 @@ public class MatrixActivity extends BaseActivity {
 	}
 
 	private void getdang(String id) {
-		final JSONObject object = new JSONObject();
-		JSONObject object2=new JSONObject();
+		final JSONObject params = new JSONObject();
+		JSONObject body=new JSONObject();
 		try {
-			object.put("UnitParentGuid", id);
+			params.put("UnitParentGuid", id);
 			// The inner object is sent as a string inside "Params", not as a nested object, e.g.
 			// {"Params":"{\"UnitParentGuid\":\"<id>\"}"}.
-			object2.put("Params", object.toString());
+			body.put("Params", params.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		HttpUtil.getInstance(getApplicationContext()).postJson(
 				"https://api.partybuilding.example/WisdomXNBuildingServices/api/UnitsManager/GetUnitTreeData",
-				object2.toString(), null, new StringHttpResponseListener() {
+				body.toString(), null, new StringHttpResponseListener() {
 					@Override
 					public void onFailure(int statusCode, String content,
 							Throwable error) {

@@ -51,21 +51,21 @@ public class MatrixDetailActivity extends BaseActivity {
 	}
 
 	private void getdang() {
-		final JSONObject object = new JSONObject();
-		JSONObject object2=new JSONObject();
+		final JSONObject params = new JSONObject();
+		JSONObject body=new JSONObject();
 		try {
 			// This is the same tree endpoint as MatrixActivity, queried with the parent guid from
 			// the "matrixid" extra. If that extra is missing, put with a null value drops the key,
 			// and the body becomes {"Params":"{}"}.
-			object.put("UnitParentGuid", getIntent().getStringExtra("matrixid"));
+			params.put("UnitParentGuid", getIntent().getStringExtra("matrixid"));
 
-			object2.put("Params", object.toString());
+			body.put("Params", params.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		HttpUtil.getInstance(getApplicationContext()).postJson(
 				"https://api.partybuilding.example/WisdomXNBuildingServices/api/UnitsManager/GetUnitTreeData",
-				object2.toString(), null, new StringHttpResponseListener() {
+				body.toString(), null, new StringHttpResponseListener() {
 
 					@Override
 					public void onFailure(int statusCode, String content,

@@ -76,17 +76,17 @@ public class MyCommentActivity extends BaseActivity {
     }
 
     private void getcontent(int p) {
-        JSONObject object = new JSONObject();
-        JSONObject object1 = new JSONObject();
+        JSONObject params = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
-            object.put("userGuid", util.getUSERID());
-            object1.put("Params", object.toString());
-            object1.put("pageIndex", p);
-            object1.put("pageSize", 10);
+            params.put("userGuid", util.getUSERID());
+            body.put("Params", params.toString());
+            body.put("pageIndex", p);
+            body.put("pageSize", 10);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String request = object1.toString();
+        String request = body.toString();
         Log.v("fil", request);
 
         HttpUtil.getInstance(getApplicationContext())
@@ -191,15 +191,15 @@ public class MyCommentActivity extends BaseActivity {
         }
 
         private void decontent(String id) {
-            JSONObject object = new JSONObject();
-            JSONObject object1 = new JSONObject();
+            JSONObject params = new JSONObject();
+            JSONObject body = new JSONObject();
             try {
-                object.put("id", id);
-                object1.put("Params", object.toString());
+                params.put("id", id);
+                body.put("Params", params.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String request = object1.toString();
+            String request = body.toString();
             Log.v("fil", request);
 
             HttpUtil.getInstance(context)

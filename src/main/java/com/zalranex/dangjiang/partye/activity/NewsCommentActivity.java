@@ -94,17 +94,17 @@ public class NewsCommentActivity extends BaseActivity {
     private int page = 1;
 
     private void getcontent(int page) {
-        JSONObject jsonObject1 = new JSONObject();
-        JSONObject jsonObject = new JSONObject();
+        JSONObject params = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
-            jsonObject1.put("newId", getIntent().getIntExtra("newsid", 0));
-            jsonObject.put("Params", jsonObject1.toString());
-            jsonObject.put("pageIndex", page);
-            jsonObject.put("pageSize", 10);
+            params.put("newId", getIntent().getIntExtra("newsid", 0));
+            body.put("Params", params.toString());
+            body.put("pageIndex", page);
+            body.put("pageSize", 10);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String request = jsonObject.toString();
+        String request = body.toString();
         Log.v("fil", request);
         HttpUtil.getInstance(getApplicationContext()).postJson("https://dangjian.example/WisdomXNBuildingServices/api/MobileNewsManager/GetNewsCommentList", request, util.getUSERID(), new StringHttpResponseListener() {
             @Override

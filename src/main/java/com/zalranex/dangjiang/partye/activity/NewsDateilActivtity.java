@@ -422,16 +422,16 @@ public class NewsDateilActivtity extends BaseActivity implements View.OnClickLis
         }
     }
     private void browse(){
-        JSONObject object = new JSONObject();
-        JSONObject object2 = new JSONObject();
+        JSONObject params = new JSONObject();
+        JSONObject body = new JSONObject();
         int newId = getIntent().getIntExtra("newsid",0);
         SP_Utils sp = new SP_Utils(this,"uid");
         String uid = sp.getData();
     Log.v("浏览newId",newId+"==");
     try {
-        object.put("newId",newId);
-        object.put("userGuid",uid);
-        object2.put("jCondition",object.toString());
+        params.put("newId",newId);
+        params.put("userGuid",uid);
+        body.put("jCondition",params.toString());
     } catch (JSONException e) {
         e.printStackTrace();
     }

@@ -210,17 +210,17 @@ public class PartyRuleActivity extends BaseActivity implements
 	}
 
 	private void getrect() {
-		JSONObject object = new JSONObject();
-		JSONObject object2 = new JSONObject();
+		JSONObject params = new JSONObject();
+		JSONObject body = new JSONObject();
 		try {
-			object.put("type", "");
-			object2.put("Params", object.toString());
+			params.put("type", "");
+			body.put("Params", params.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		HttpUtil.getInstance(getApplicationContext()).postJson(
 				"https://partybuilding.example/WisdomXNBuildingServices/api/ResponsibilityManager/GetDJZRGK"
-						,object2.toString(),null, new StringHttpResponseListener() {
+						,body.toString(),null, new StringHttpResponseListener() {
 					@Override
 					public void onFailure(int statusCode, String content,
 							Throwable error) {

@@ -80,23 +80,23 @@ public class PartybillActivity extends BaseActivity {
 	}
 
 	private void getcon() {
-		JSONObject object = new JSONObject();
-		JSONObject object2 = new JSONObject();
+		JSONObject params = new JSONObject();
+		JSONObject body = new JSONObject();
 		try {
-			object.put("RL_Year", year);
-			object.put("R_Type", "1");
-			object.put("unitGuid", getIntent().getStringExtra("unitguid"));
-			object.put("R_RL_Id", getIntent().getStringExtra("R_RL_Id"));
-			object2.put("Params", object.toString());
-			object2.put("pageIndex", 1);
-			object2.put("pageSize", 100);
+			params.put("RL_Year", year);
+			params.put("R_Type", "1");
+			params.put("unitGuid", getIntent().getStringExtra("unitguid"));
+			params.put("R_RL_Id", getIntent().getStringExtra("R_RL_Id"));
+			body.put("Params", params.toString());
+			body.put("pageIndex", 1);
+			body.put("pageSize", 100);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		Log.v("参数", object2.toString());
+		Log.v("参数", body.toString());
 		HttpUtil.getInstance(getApplicationContext()).postJson(
 				"https://partybuilding.example/WisdomXNBuildingServices/api/ResponsibilityManager/GetResponsibilityData",
-				object2.toString(), null, new StringHttpResponseListener() {
+				body.toString(), null, new StringHttpResponseListener() {
 					@Override
 					public void onFailure(int statusCode, String content,
 							Throwable error) {
@@ -126,23 +126,23 @@ public class PartybillActivity extends BaseActivity {
 	}
 
 	private void getcon2() {
-		JSONObject object = new JSONObject();
-		JSONObject object2 = new JSONObject();
+		JSONObject params = new JSONObject();
+		JSONObject body = new JSONObject();
 		try {
-			object.put("RL_Year", year);
-			object.put("R_Type", "2");
-			object.put("unitGuid", getIntent().getStringExtra("unitguid"));
-			object.put("R_RL_Id", getIntent().getStringExtra("R_RL_Id"));
-			object2.put("Params", object.toString());
-			object2.put("pageIndex", 1);
-			object2.put("pageSize", 100);
+			params.put("RL_Year", year);
+			params.put("R_Type", "2");
+			params.put("unitGuid", getIntent().getStringExtra("unitguid"));
+			params.put("R_RL_Id", getIntent().getStringExtra("R_RL_Id"));
+			body.put("Params", params.toString());
+			body.put("pageIndex", 1);
+			body.put("pageSize", 100);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		Log.v("参数", object2.toString());
+		Log.v("参数", body.toString());
 		HttpUtil.getInstance(getApplicationContext()).postJson(
 				"https://partybuilding.example/WisdomXNBuildingServices/api/ResponsibilityManager/GetResponsibilityData",
-				object2.toString(), null, new StringHttpResponseListener() {
+				body.toString(), null, new StringHttpResponseListener() {
 					@Override
 					public void onFailure(int statusCode, String content,
 							Throwable error) {
@@ -172,23 +172,23 @@ public class PartybillActivity extends BaseActivity {
 	}
 	
 	private void getcon3() {
-		JSONObject object = new JSONObject();
-		JSONObject object2 = new JSONObject();
+		JSONObject params = new JSONObject();
+		JSONObject body = new JSONObject();
 		try {
-			object.put("RL_Year", year);
-			object.put("R_Type", "3");
-			object.put("unitGuid", getIntent().getStringExtra("unitguid"));
-			object.put("R_RL_Id", getIntent().getStringExtra("R_RL_Id"));
-			object2.put("Params", object.toString());
-			object2.put("pageIndex", 1);
-			object2.put("pageSize", 100);
+			params.put("RL_Year", year);
+			params.put("R_Type", "3");
+			params.put("unitGuid", getIntent().getStringExtra("unitguid"));
+			params.put("R_RL_Id", getIntent().getStringExtra("R_RL_Id"));
+			body.put("Params", params.toString());
+			body.put("pageIndex", 1);
+			body.put("pageSize", 100);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		Log.v("参数", object2.toString());
+		Log.v("参数", body.toString());
 		HttpUtil.getInstance(getApplicationContext()).postJson(
 				"https://partybuilding.example/WisdomXNBuildingServices/api/ResponsibilityManager/GetResponsibilityData",
-				object2.toString(), null, new StringHttpResponseListener() {
+				body.toString(), null, new StringHttpResponseListener() {
 					@Override
 					public void onFailure(int statusCode, String content,
 							Throwable error) {

@@ -115,64 +115,64 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      */
     private void register() {
         JSONObject jsonObject = new JSONObject();
-        JSONObject objec = new JSONObject();
-        JSONObject object = new JSONObject();
-        JSONObject object1 = new JSONObject();
+        JSONObject params = new JSONObject();
+        JSONObject roleInfo = new JSONObject();
+        JSONObject userInfo = new JSONObject();
         try {
             if (TextUtils.isEmpty(et_username.getText().toString())) {
                 Toast.makeText(RegisterActivity.this, "请填写完整资料", Toast.LENGTH_SHORT).show();
                 return;
             }
-            object.put("AccountName", et_username.getText().toString());
+            roleInfo.put("AccountName", et_username.getText().toString());
             if (TextUtils.isEmpty(et_pwd.getText().toString())) {
                 Toast.makeText(RegisterActivity.this, "请填写完整资料", Toast.LENGTH_SHORT).show();
                 return;
             }
 
-            object.put("accountPwd", toMD5(et_pwd.getText().toString()));
+            roleInfo.put("accountPwd", toMD5(et_pwd.getText().toString()));
             if (TextUtils.isEmpty(et_birthtday.getText().toString())) {
                 Toast.makeText(RegisterActivity.this, "请填写完整资料", Toast.LENGTH_SHORT).show();
                 return;
             }
-            object1.put("Birthday", et_birthtday.getText().toString());
+            userInfo.put("Birthday", et_birthtday.getText().toString());
             if (TextUtils.isEmpty(et_addday.getText().toString())) {
                 Toast.makeText(RegisterActivity.this, "请填写完整资料", Toast.LENGTH_SHORT).show();
                 return;
             }
-            object1.put("JoinPartyTime", et_addday.getText().toString());
+            userInfo.put("JoinPartyTime", et_addday.getText().toString());
             if (TextUtils.isEmpty(et_idtype.getText().toString())) {
                 Toast.makeText(RegisterActivity.this, "请填写完整资料", Toast.LENGTH_SHORT).show();
                 return;
             }
-            object1.put("Political", et_idtype.getText().toString());
+            userInfo.put("Political", et_idtype.getText().toString());
             if (TextUtils.isEmpty(et_dang.getText().toString())) {
                 Toast.makeText(RegisterActivity.this, "请填写完整资料", Toast.LENGTH_SHORT).show();
                 return;
             }
-            object1.put("UnitGuid", et_dang.getTag().toString());
+            userInfo.put("UnitGuid", et_dang.getTag().toString());
             if (TextUtils.isEmpty(et_name.getText().toString())) {
                 Toast.makeText(RegisterActivity.this, "请填写完整资料", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                object1.put("UserName", et_name.getText().toString());
+                userInfo.put("UserName", et_name.getText().toString());
             }
             if (TextUtils.isEmpty(et_company.getText().toString())) {
                 Toast.makeText(RegisterActivity.this, "请填写完整资料", Toast.LENGTH_SHORT).show();
                 return;
             }
-            object1.put("WorkUnit", et_company.getText().toString());
+            userInfo.put("WorkUnit", et_company.getText().toString());
             if (!et_pwd.getText().toString().equals(et_pwdt.getText().toString())) {
                 Toast.makeText(RegisterActivity.this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
                 return;
             }
-            objec.put("RoleInfo", object.toString());
-            objec.put("UserInfo", object1.toString());
-            objec.put("tci_id", 1);
-            jsonObject.put("Params", objec.toString());
+            params.put("RoleInfo", roleInfo.toString());
+            params.put("UserInfo", userInfo.toString());
+            params.put("tci_id", 1);
+            jsonObject.put("Params", params.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtil.getInstance(getApplicationContext()).postJson("https://api.partyapp.example/WisdomXNBuildingServices/api/UserManager/Register", objec.toString(), null, new StringHttpResponseListener() {
+        HttpUtil.getInstance(getApplicationContext()).postJson("https://api.partyapp.example/WisdomXNBuildingServices/api/UserManager/Register", params.toString(), null, new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi", content);

@@ -192,17 +192,17 @@ public class SetActivity extends BaseActivity implements View.OnClickListener{
     /**检查手机更新
      */
         private void getcoll(){
-        JSONObject jo = new JSONObject();
-        JSONObject jo1 = new JSONObject();
+        JSONObject body = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            jo1.put("gp_state",1);
-            jo.put("Params",jo1.toString());
-            jo.put("pageIndex",1);
-            jo.put("pageSize",50);
+            params.put("gp_state",1);
+            body.put("Params",params.toString());
+            body.put("pageIndex",1);
+            body.put("pageSize",50);
         }catch (JSONException e){
             e.printStackTrace();
         }
-            Log.v("fi",jo.toString());
+            Log.v("fi",body.toString());
         HttpUtil.getInstance(getApplicationContext()).get("https://server.example//WisdomXNBuildingView/serverConfig.json", null, new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {

@@ -286,28 +286,28 @@ public class ShiZiKuActivity extends BaseActivity implements View.OnClickListene
 
 		showRoundProcessDialog(mContext);
 
+		JSONObject body = new JSONObject();
 		JSONObject params = new JSONObject();
-		JSONObject objParams = new JSONObject();
 
 		try {
-			objParams.put("Education", xueli);
-			objParams.put("JobTitle", zhicheng);
-			objParams.put("RealName", xingming);
-			objParams.put("RecommendUnit", danwei);
-			objParams.put("Gender", xingbie);
-			objParams.put("TeachingDirection", fangxiang);
-			objParams.put("UnitGuid", "5d507a26-4275-48c4-b3d6-8ca7388feb21");
-			objParams.put("UnitPath", ",1151c8b5-64ba-408d-bcef-709b5dcf835c,5d507a26-4275-48c4-b3d6-8ca7388feb21");
-			params.put("Params", objParams.toString());
-			params.put("pageIndex", page);
-			params.put("pageSize", 10);
+			params.put("Education", xueli);
+			params.put("JobTitle", zhicheng);
+			params.put("RealName", xingming);
+			params.put("RecommendUnit", danwei);
+			params.put("Gender", xingbie);
+			params.put("TeachingDirection", fangxiang);
+			params.put("UnitGuid", "5d507a26-4275-48c4-b3d6-8ca7388feb21");
+			params.put("UnitPath", ",1151c8b5-64ba-408d-bcef-709b5dcf835c,5d507a26-4275-48c4-b3d6-8ca7388feb21");
+			body.put("Params", params.toString());
+			body.put("pageIndex", page);
+			body.put("pageSize", 10);
 
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
 		HttpUtil.getInstance(getApplicationContext()).postJson(
-				"https://partybuilding.example/WisdomPartyBuildingServices/api/TeacherStore/Load", params.toString(),
+				"https://partybuilding.example/WisdomPartyBuildingServices/api/TeacherStore/Load", body.toString(),
 				new SP_Utils(mContext, "uid").getData(), new StringHttpResponseListener() {
 					public void onStart() {
 						super.onStart();
@@ -362,17 +362,17 @@ public class ShiZiKuActivity extends BaseActivity implements View.OnClickListene
 	private void getCodeData(final String codeGroup) {
 		String uid = new SP_Utils(mContext, "uid").getData();
 
-		JSONObject obj = new JSONObject();
-		JSONObject p = new JSONObject();
+		JSONObject body = new JSONObject();
+		JSONObject params = new JSONObject();
 		try {
-			p.put("codeGroupValue", codeGroup);
-			obj.put("Params", p);
+			params.put("codeGroupValue", codeGroup);
+			body.put("Params", params);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
 		HttpUtil.getInstance(getApplicationContext()).postJson(
-				"https://partybuilding.example/WisdomPartyBuildingServices/api/BaseCodeManager/GetCode", obj.toString(), uid,
+				"https://partybuilding.example/WisdomPartyBuildingServices/api/BaseCodeManager/GetCode", body.toString(), uid,
 				new StringHttpResponseListener() {
 
 					@Override
@@ -413,21 +413,21 @@ public class ShiZiKuActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	private void getDanWei() {
+		JSONObject body = new JSONObject();
+
 		JSONObject params = new JSONObject();
 
-		JSONObject objParams = new JSONObject();
-
 		try {
-			objParams.put("UnitParentGuid", GUID);
-			objParams.put("UnitPath", Path);
-			params.put("Params", objParams.toString());
+			params.put("UnitParentGuid", GUID);
+			params.put("UnitPath", Path);
+			body.put("Params", params.toString());
 
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
 		HttpUtil.getInstance(getApplicationContext()).postJson(
-				"https://partybuilding.example/WisdomPartyBuildingServices/api/UnitsManager/GetUnitTreeData", params.toString(),
+				"https://partybuilding.example/WisdomPartyBuildingServices/api/UnitsManager/GetUnitTreeData", body.toString(),
 				null, new StringHttpResponseListener() {
 
 					@Override

@@ -103,21 +103,21 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
     }
 
     private void getcontent(int page) {
-        JSONObject object = new JSONObject();
-        JSONObject object1 = new JSONObject();
+        JSONObject body = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            object1.put("lt_id", studyfeelEntity.getLt_id());
-            object1.put("userName", studyfeelEntity.getUserName());
-            object.put("Params", object1.toString());
-            object.put("pageIndex", page);
-            object.put("pageSize", 10);
+            params.put("lt_id", studyfeelEntity.getLt_id());
+            params.put("userName", studyfeelEntity.getUserName());
+            body.put("Params", params.toString());
+            body.put("pageIndex", page);
+            body.put("pageSize", 10);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.v("fi", object.toString());
+        Log.v("fi", body.toString());
         HttpUtil.getInstance(getApplicationContext())
                 .postJson("https://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/GetLearningComments",
-                        object.toString(), util.getUSERID(),
+                        body.toString(), util.getUSERID(),
                         new StringHttpResponseListener() {
                             @Override
                             public void onFailure(int statusCode, String content, Throwable error) {
@@ -178,25 +178,25 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
     }
 
     private void getzan() {
-        JSONObject object = new JSONObject();
-        JSONObject object1 = new JSONObject();
+        JSONObject params = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
-            object.put("lt_id", studyfeelEntity.getLt_id());
-            object.put("type", "get");
+            params.put("lt_id", studyfeelEntity.getLt_id());
+            params.put("type", "get");
             if (!TextUtils.isEmpty(util.getUSERID())) {
-                object.put("userGuid", util.getUSERID());
+                params.put("userGuid", util.getUSERID());
             } else {
                 Toast.makeText(this, "您还没有登录", Toast.LENGTH_SHORT).show();
             }
-            object1.put("Params", object.toString());
+            body.put("Params", params.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String request = object1.toString();
+        String request = body.toString();
         Log.v("fi", request);
         HttpUtil.getInstance(getApplicationContext())
                 .postJson("https://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/LearningThumb",
-                        object1.toString(), util.getUSERID(),
+                        body.toString(), util.getUSERID(),
                         new StringHttpResponseListener() {
                             @Override
                             public void onFailure(int statusCode, String content, Throwable error) {
@@ -226,21 +226,21 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
 
 
     private void zan(int zanz) {
-        JSONObject object = new JSONObject();
-        JSONObject object1 = new JSONObject();
+        JSONObject params = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
-            object.put("lt_id", studyfeelEntity.getLt_id());
-            object.put("type", "edit");
+            params.put("lt_id", studyfeelEntity.getLt_id());
+            params.put("type", "edit");
             if (!TextUtils.isEmpty(util.getUSERID())) {
-                object.put("userGuid", util.getUSERID());
+                params.put("userGuid", util.getUSERID());
             } else {
                 Toast.makeText(this, "您还没有登录", Toast.LENGTH_SHORT).show();
             }
-            object1.put("Params", object.toString());
+            body.put("Params", params.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String request = object1.toString();
+        String request = body.toString();
         Log.v("fi", request);
         HttpUtil.getInstance(getApplicationContext())
                 .postJson("https://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/LearningThumb",
@@ -325,31 +325,31 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
         }
 
         private void plun() {
-            JSONObject object = new JSONObject();
-            JSONObject object1 = new JSONObject();
+            JSONObject params = new JSONObject();
+            JSONObject body = new JSONObject();
             try {
                 if (editText.getText().toString().trim().length() < 5) {
                     Toast.makeText(context, "评论字符要大于5个哦", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    object.put("commentText", editText.getText().toString());
+                    params.put("commentText", editText.getText().toString());
                 }
-                object.put("lt_id", newid);
+                params.put("lt_id", newid);
                 if (!TextUtils.isEmpty(util.getUSERID())) {
-                    object.put("userGuid", util.getUSERID());
-                    object.put("unitGuid", util.getUNIQUE_ID());
+                    params.put("userGuid", util.getUSERID());
+                    params.put("unitGuid", util.getUNIQUE_ID());
                 } else {
                     Toast.makeText(context, "您还没有登录", Toast.LENGTH_SHORT).show();
                 }
-                object1.put("Params", object.toString());
+                body.put("Params", params.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String request = object1.toString();
+            String request = body.toString();
             Log.v("fi", request);
             HttpUtil.getInstance(context)
                     .postJson("https://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/AddLearningComment",
-                            object1.toString(), util.getUSERID(),
+                            body.toString(), util.getUSERID(),
                             new StringHttpResponseListener() {
                                 @Override
                                 public void onFailure(int statusCode, String content, Throwable error) {

@@ -86,16 +86,16 @@ public class StudyfeelActivity extends BaseActivity {
 
 
     private void getcontent(int pageNo) {
-        JSONObject object = new JSONObject();
-        JSONObject object1 = new JSONObject();
+        JSONObject params = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
-            object1.put("Params", object.toString());
-            object1.put("pageIndex",pageNo);
-            object1.put("pageSize",10);
+            body.put("Params", params.toString());
+            body.put("pageIndex",pageNo);
+            body.put("pageSize",10);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String request = object1.toString();
+        String request = body.toString();
         Log.v("fil", request);
         HttpUtil.getInstance(getApplicationContext())
                 .postJson("https://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/GetLearningTips",
@@ -174,30 +174,30 @@ public class StudyfeelActivity extends BaseActivity {
             }
         }
         private void plun() {
-            JSONObject object = new JSONObject();
-            JSONObject object1 = new JSONObject();
+            JSONObject params = new JSONObject();
+            JSONObject body = new JSONObject();
             try {
                 if (editText.getText().toString().trim().length() < 5) {
                     Toast.makeText(context, "评论字符要大于5个哦", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    object.put("content", editText.getText().toString());
+                    params.put("content", editText.getText().toString());
                 }
                 if (!TextUtils.isEmpty(util.getUSERID())) {
-                    object.put("userGuid", util.getUSERID());
-                    object.put("unitGuid", util.getUNIQUE_ID());
+                    params.put("userGuid", util.getUSERID());
+                    params.put("unitGuid", util.getUNIQUE_ID());
                 } else {
                     Toast.makeText(context, "您还没有登录", Toast.LENGTH_SHORT).show();
                 }
-                object1.put("Params", object.toString());
+                body.put("Params", params.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String request = object1.toString();
+            String request = body.toString();
             Log.v("fi", request);
             HttpUtil.getInstance(context)
                     .postJson("https://api.service.example/WisdomXNBuildingServices/api/LearningExperienceManager/AddLearningTips",
-                            object1.toString(), util.getUSERID(),
+                            body.toString(), util.getUSERID(),
                             new StringHttpResponseListener() {
                                 @Override
                                 public void onFailure(int statusCode, String content, Throwable error) {

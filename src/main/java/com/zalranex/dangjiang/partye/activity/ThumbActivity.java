@@ -70,14 +70,14 @@ public class ThumbActivity extends BaseActivity {
     private void getData(){
         showRoundProcessDialog(mContext);
 
-        JSONObject object = new JSONObject();
-        JSONObject object1 = new JSONObject();
+        JSONObject body = new JSONObject();
+        JSONObject condition = new JSONObject();
         String uid = new SP_Utils(mContext,"uid").getData();
         try {
-            object1.put("UserGuid",uid);
-            object.put("jCondition",object1);
-            object.put("pageIndex",page);
-            object.put("pageSize", 10);
+            condition.put("UserGuid",uid);
+            body.put("jCondition",condition);
+            body.put("pageIndex",page);
+            body.put("pageSize", 10);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -207,18 +207,18 @@ public class ThumbActivity extends BaseActivity {
          */
         private void cancel(String id) {
 
-            JSONObject object = new JSONObject();
-            JSONObject object1 = new JSONObject();
+            JSONObject body = new JSONObject();
+            JSONObject params = new JSONObject();
             try {
-                object1.put("id",id);
-                object1.put("isThumb",0);
-                object.put("Params", object1.toString());
+                params.put("id",id);
+                params.put("isThumb",0);
+                body.put("Params", params.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
-            Log.v("fi",object.toString());
-            HttpUtil.getInstance(context).postJson("https://e.portal.example/WisdomXNBuildingServices/api/UserManager/UpdateNewsThumb", object.toString(), util.getUSERID(), new StringHttpResponseListener() {
+            Log.v("fi",body.toString());
+            HttpUtil.getInstance(context).postJson("https://e.portal.example/WisdomXNBuildingServices/api/UserManager/UpdateNewsThumb", body.toString(), util.getUSERID(), new StringHttpResponseListener() {
 
                 @Override
                 public void onFailure(int statusCode, String content, Throwable error) {
