@@ -196,11 +196,9 @@ public class CourseInfoActivity extends BaseActivity {
         showRoundProcessDialog(mContext);
         JSONObject object = new JSONObject();
         JSONObject jsonObject = new JSONObject();
-        SP_Utils sp = new SP_Utils(mContext, "uid");
-        String uid = sp.getData();
+        String uid = new SP_Utils(mContext, "uid").getData();
 
-        SP_Utils spaddress = new SP_Utils(mContext, "status");
-        String status = spaddress.getData();
+        String status = new SP_Utils(mContext, "status").getData();
 
         try {
             jsonObject.put("Id", courseId);
@@ -249,11 +247,9 @@ public class CourseInfoActivity extends BaseActivity {
     private void getIsSign() {
         JSONObject jsonObject = new JSONObject();
         JSONObject object = new JSONObject();
-        SP_Utils sp = new SP_Utils(mContext, "uid");
-        String uid = sp.getData();
+        String uid = new SP_Utils(mContext, "uid").getData();
 
-        SP_Utils spaddress = new SP_Utils(mContext, "status");
-        String status = spaddress.getData();
+        String status = new SP_Utils(mContext, "status").getData();
         try {
             object.put("trainId", courseId);
         } catch (JSONException e) {
@@ -349,11 +345,9 @@ public class CourseInfoActivity extends BaseActivity {
     private void Sign(double lng,double lat) {
         showRoundProcessDialog(mContext);
         JSONObject object = new JSONObject();
-        SP_Utils sp = new SP_Utils(mContext, "uid");
-        String uid = sp.getData();
+        String uid = new SP_Utils(mContext, "uid").getData();
 
-        SP_Utils spaddress = new SP_Utils(mContext, "status");
-        String status = spaddress.getData();
+        String status = new SP_Utils(mContext, "status").getData();
 
         try {
             object.put("trainId", courseId);

@@ -224,8 +224,7 @@ public class NewsDateilActivtity extends BaseActivity implements View.OnClickLis
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        SP_Utils sp = new SP_Utils(this,"uid");
-        String uid = sp.getData();
+        String uid = new SP_Utils(this,"uid").getData();
         int id = getIntent().getIntExtra("newsid",0);
         String url = "https://www.newsportal.example/PublicInterface/MobileInterFace.ashx?methodName=GetNewsDetails&jCondition="+"%7Bid:"+id+",userGuid:%22"+uid+"%22%7D";
         HttpUtils http = new HttpUtils();
@@ -305,10 +304,8 @@ public class NewsDateilActivtity extends BaseActivity implements View.OnClickLis
     }
     private void zan(final int zanz){
         JSONObject object = new JSONObject();
-        SP_Utils sp=new SP_Utils(NewsDateilActivtity.this,"status");
-        String status =sp.getData();
-        SP_Utils sp1 = new SP_Utils(this,"uid");
-        String uid = sp1.getData();
+        String status =new SP_Utils(NewsDateilActivtity.this,"status").getData();
+        String uid = new SP_Utils(this,"uid").getData();
         final int newID = getIntent().getIntExtra("newsid", 0);
 
         try {
@@ -374,10 +371,8 @@ public class NewsDateilActivtity extends BaseActivity implements View.OnClickLis
     }
     private void collction(final int iscoll){
         JSONObject object = new JSONObject();
-        SP_Utils sp=new SP_Utils(NewsDateilActivtity.this,"status");
-        String status =sp.getData();
-        SP_Utils sp1 = new SP_Utils(this,"uid");
-        String uid = sp1.getData();
+        String status =new SP_Utils(NewsDateilActivtity.this,"status").getData();
+        String uid = new SP_Utils(this,"uid").getData();
         final int newID = getIntent().getIntExtra("newsid", 0);
         if (status.equals("1")){
             String request = object.toString();
@@ -425,8 +420,7 @@ public class NewsDateilActivtity extends BaseActivity implements View.OnClickLis
         JSONObject params = new JSONObject();
         JSONObject body = new JSONObject();
         int newId = getIntent().getIntExtra("newsid",0);
-        SP_Utils sp = new SP_Utils(this,"uid");
-        String uid = sp.getData();
+        String uid = new SP_Utils(this,"uid").getData();
     Log.v("浏览newId",newId+"==");
     try {
         params.put("newId",newId);

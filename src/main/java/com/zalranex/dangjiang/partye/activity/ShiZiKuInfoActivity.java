@@ -279,8 +279,7 @@ public class ShiZiKuInfoActivity extends BaseActivity {
      */
     private void getData() {
         showRoundProcessDialog(mContext);
-        SP_Utils sp_utils = new SP_Utils(mContext, "uid");
-        String UserGuid = sp_utils.getData();
+        String UserGuid = new SP_Utils(mContext, "uid").getData();
         // The request body nests the id one level down, e.g. {"Params":{"Id":"42"}}.
         JSONObject object = new JSONObject();
         JSONObject object1 = new JSONObject();

@@ -78,8 +78,7 @@ public class XianXiaPeiXunActivity extends BaseActivity {
     private void getData(){
         JSONObject obj = new JSONObject();
         JSONObject params = new JSONObject();
-        SP_Utils spUtils1=new SP_Utils(mContext,"uid");
-        String uid=spUtils1.getData();
+        String uid=new SP_Utils(mContext,"uid").getData();
         SP_Utils spUtils2=new SP_Utils(mContext,"UnitGuid");
         spUtils2.getData();
         try {

@@ -128,8 +128,7 @@ public class XianXiaPeiXunInfoActivity extends BaseActivity implements View.OnCl
         showRoundProcessDialog(mContext);
         JSONObject obj = new JSONObject();
         JSONObject params = new JSONObject();
-        SP_Utils spUtils1=new SP_Utils(mContext,"uid");
-        String uid=spUtils1.getData();
+        String uid=new SP_Utils(mContext,"uid").getData();
         try {
             params.put("nc_id",px.getNc_id() );
             params.put("userGuid",uid );
@@ -182,8 +181,7 @@ public class XianXiaPeiXunInfoActivity extends BaseActivity implements View.OnCl
     private void getTecherInfo(String id){
         JSONObject obj = new JSONObject();
         JSONObject params = new JSONObject();
-        SP_Utils spUtils1=new SP_Utils(mContext,"uid");
-        String uid=spUtils1.getData();
+        String uid=new SP_Utils(mContext,"uid").getData();
         try {
             params.put("ID",id );
             obj.put("Params",params.toString());
@@ -241,8 +239,7 @@ public class XianXiaPeiXunInfoActivity extends BaseActivity implements View.OnCl
         showRoundProcessDialog(mContext);
         JSONObject obj = new JSONObject();
         JSONObject params = new JSONObject();
-        SP_Utils spUtils1=new SP_Utils(mContext,"uid");
-        String uid=spUtils1.getData();
+        String uid=new SP_Utils(mContext,"uid").getData();
         try {
             params.put("UserGuid",uid );
             params.put("nc_id",nc_id);
@@ -288,8 +285,7 @@ public class XianXiaPeiXunInfoActivity extends BaseActivity implements View.OnCl
         showRoundProcessDialog(mContext);
         JSONObject obj = new JSONObject();
         JSONObject params = new JSONObject();
-        SP_Utils spUtils1=new SP_Utils(mContext,"uid");
-        String uid=spUtils1.getData();
+        String uid=new SP_Utils(mContext,"uid").getData();
 
         try {
             params.put("UserGuid",uid );
