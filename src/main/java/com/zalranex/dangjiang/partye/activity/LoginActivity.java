@@ -102,21 +102,21 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 
     private void login() {
-        JSONObject jos = new JSONObject();
-        JSONObject jsonObject = new JSONObject();
+        JSONObject body = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
 
-            jsonObject.put("AccountName",et_name.getText().toString());
-            jsonObject.put("AccountPwd",toMD5(et_pwd.getText().toString()));
-            jsonObject.put("codeID",stcode);
-            jsonObject.put("tci_id",1);
-            jsonObject.put("userInputVerifyCode",et_code.getText().toString());
-            jos.put("Params",jsonObject.toString());
+            params.put("AccountName",et_name.getText().toString());
+            params.put("AccountPwd",toMD5(et_pwd.getText().toString()));
+            params.put("codeID",stcode);
+            params.put("tci_id",1);
+            params.put("userInputVerifyCode",et_code.getText().toString());
+            body.put("Params",params.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        HttpUtil.getInstance(getApplicationContext()).postJson("https://service.example/WisdomPartyBuildingServices/api/AccountManager/Login", jos.toString(), null,new StringHttpResponseListener(){
+        HttpUtil.getInstance(getApplicationContext()).postJson("https://service.example/WisdomPartyBuildingServices/api/AccountManager/Login", body.toString(), null,new StringHttpResponseListener(){
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -138,32 +138,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         if (baseEntity.getFlag().equals("1")){
                             LoginEntity loginEntity= JSON.parseObject(baseEntity.getData(), LoginEntity.class);
                             Toast.makeText(LoginActivity.this,"登录成功",Toast.LENGTH_SHORT).show();
-                            SP_Utils s1=new SP_Utils(mContext,"uid");
-                            s1.setData(loginEntity.getUserGuid());
-                            SP_Utils s2=new SP_Utils(mContext,"status");
-                            s2.setData(loginEntity.getLoginStatus());
-                            SP_Utils s3=new SP_Utils(mContext,"UnitPath");
-                            s3.setData(loginEntity.getUnitPath());
-                            SP_Utils s4=new SP_Utils(mContext,"UnitParentGuid");
-                            s4.setData(loginEntity.getUnitParentGuid());
-                            SP_Utils s5=new SP_Utils(mContext,"UnitGuid");
-                            s5.setData(loginEntity.getUnitGuid());
-                            SP_Utils s6=new SP_Utils(mContext,"UserName");
-                            s6.setData(loginEntity.getUserName());
-                            SP_Utils s7=new SP_Utils(mContext,"headImage");
-                            s7.setData(loginEntity.getHeadImage());
-                            SP_Utils s8=new SP_Utils(mContext,"UnitLevel");
-                            s8.setData(loginEntity.getUnitLevel()+"");
-                            SP_Utils s9=new SP_Utils(mContext,"AccountId");
-                            s9.setData(loginEntity.getAccountId()+"");
-                            SP_Utils s0=new SP_Utils(mContext,"UnitName");
-                            s0.setData(loginEntity.getUnitName()+"");
-                            SP_Utils s11=new SP_Utils(mContext,"isTeacher");
-                            s11.setData(loginEntity.getIsTeacher()+"");
-                            SP_Utils s12=new SP_Utils(mContext,"Tci_id");
-                            s12.setData(loginEntity.getTci_id()+"");
-                            SP_Utils s13=new SP_Utils(mContext,"AccountName");
-                            s13.setData(loginEntity.getAccountName()+"");
+                            new SP_Utils(mContext,"uid").setData(loginEntity.getUserGuid());
+                            new SP_Utils(mContext,"status").setData(loginEntity.getLoginStatus());
+                            new SP_Utils(mContext,"UnitPath").setData(loginEntity.getUnitPath());
+                            new SP_Utils(mContext,"UnitParentGuid").setData(loginEntity.getUnitParentGuid());
+                            new SP_Utils(mContext,"UnitGuid").setData(loginEntity.getUnitGuid());
+                            new SP_Utils(mContext,"UserName").setData(loginEntity.getUserName());
+                            new SP_Utils(mContext,"headImage").setData(loginEntity.getHeadImage());
+                            new SP_Utils(mContext,"UnitLevel").setData(loginEntity.getUnitLevel()+"");
+                            new SP_Utils(mContext,"AccountId").setData(loginEntity.getAccountId()+"");
+                            new SP_Utils(mContext,"UnitName").setData(loginEntity.getUnitName()+"");
+                            new SP_Utils(mContext,"isTeacher").setData(loginEntity.getIsTeacher()+"");
+                            new SP_Utils(mContext,"Tci_id").setData(loginEntity.getTci_id()+"");
+                            new SP_Utils(mContext,"AccountName").setData(loginEntity.getAccountName()+"");
                             util.setUSERID(loginEntity.getUserGuid());
                             util.setUNIQUE_ID(loginEntity.getUnitGuid());
                             if (loginEntity.getIsTeacher()==1){
@@ -247,7 +234,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             dos.flush();
             dos.close();
             // 处理请求结果
-            if (urlConn.getResponseCode() == 200)
+            if (urlConn.getResponseCode() == HttpURLConnection.HTTP_OK)
             {
 
                 stcode= urlConn.getHeaderField("CodeID");

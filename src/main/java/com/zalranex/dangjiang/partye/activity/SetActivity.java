@@ -137,7 +137,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener{
         dia.getWindow().setContentView(view);
         TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
         TextView tv_quxiao = (TextView) view.findViewById(R.id.tv_quxiao);
-        TextView view1 = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
 
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -192,17 +192,17 @@ public class SetActivity extends BaseActivity implements View.OnClickListener{
     /**检查手机更新
      */
         private void getcoll(){
-        JSONObject jo = new JSONObject();
-        JSONObject jo1 = new JSONObject();
+        JSONObject body = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            jo1.put("gp_state",1);
-            jo.put("Params",jo1.toString());
-            jo.put("pageIndex",1);
-            jo.put("pageSize",50);
+            params.put("gp_state",1);
+            body.put("Params",params.toString());
+            body.put("pageIndex",1);
+            body.put("pageSize",50);
         }catch (JSONException e){
             e.printStackTrace();
         }
-            Log.v("fi",jo.toString());
+            Log.v("fi",body.toString());
         HttpUtil.getInstance(getApplicationContext()).get("https://server.example//WisdomXNBuildingView/serverConfig.json", null, new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
