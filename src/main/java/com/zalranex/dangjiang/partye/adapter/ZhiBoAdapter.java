@@ -55,26 +55,26 @@ public class ZhiBoAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		ZhiBo px = list.get(position);
-		holder.tv_title.setText(px.getNc_title());
-		holder.tv_time.setText(px.getNc_startTime());
-		holder.tv_zuzhi.setText(px.getNc_totalUserCount() + "");
-		String szsj = ProjectUtils.getCurrentTime();
-		String szsj1 = px.getNc_startTime();
-		String szsj2 = px.getNc_endTime();
-		int szi1 = ProjectUtils.getTimeCompareSize(szsj, szsj1);
-		int szi2 = ProjectUtils.getTimeCompareSize(szsj, szsj2);
-		if (szi1 == 1) {
-			if (szi2 == 1) {
+		ZhiBo zb = list.get(position);
+		holder.tv_title.setText(zb.getNc_title());
+		holder.tv_time.setText(zb.getNc_startTime());
+		holder.tv_zuzhi.setText(zb.getNc_totalUserCount() + "");
+		String now = ProjectUtils.getCurrentTime();
+		String startTime = zb.getNc_startTime();
+		String endTime = zb.getNc_endTime();
+		int startCompare = ProjectUtils.getTimeCompareSize(now, startTime);
+		int endCompare = ProjectUtils.getTimeCompareSize(now, endTime);
+		if (startCompare == 1) {
+			if (endCompare == 1) {
 				holder.tv_zhuangtai.setText("已结束");
-			} else if (szi2 == 2) {
+			} else if (endCompare == 2) {
 				holder.tv_zhuangtai.setText("已结束");
-			} else if (szi2 == 3) {
+			} else if (endCompare == 3) {
 				holder.tv_zhuangtai.setText("进行中");
 			}
-		} else if (szi1 == 2) {
+		} else if (startCompare == 2) {
 			holder.tv_zhuangtai.setText("进行中");
-		} else if (szi1 == 3) {
+		} else if (startCompare == 3) {
 			holder.tv_zhuangtai.setText("未开始");
 		}
 		return convertView;
