@@ -108,30 +108,30 @@ public class MyCommentAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                getcontent(dataEntity.getId());
+                deleteComment(dataEntity.getId());
             }
         });
         return convertView;
     }
 
-    private void getcontent(String id) {
-        JSONObject obj = new JSONObject();
-        JSONObject objs = new JSONObject();
+    private void deleteComment(String id) {
+        JSONObject params = new JSONObject();
+        JSONObject request = new JSONObject();
 
         try {
-            obj.put("id", id);
-            objs.put("Params", obj.toString());
+            params.put("id", id);
+            request.put("Params", params.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        String resultData2 = objs.toString();
-        Log.v("fil", resultData2);
+        String body = request.toString();
+        Log.v("fil", body);
         HttpUtil
                 .getInstance(context)
                 .postJson(
                         "https://e.partyportal.example/WisdomXNBuildingServices/api/UserManager/DeleteNewsComments",
-                        resultData2, util.getUSERID(),
+                        body, util.getUSERID(),
                         new StringHttpResponseListener() {
 
                             @Override
