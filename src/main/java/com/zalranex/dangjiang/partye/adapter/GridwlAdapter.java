@@ -23,7 +23,6 @@ import com.zalranex.dangjiang.partye.http.HttpUtil;
 import com.zalranex.dangjiang.partye.listener.StringHttpResponseListener;
 import com.zalranex.dangjiang.partye.utils.SharePreferenceUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,7 +92,7 @@ public class GridwlAdapter extends BaseAdapter {
                 Intent intent=new Intent(context,CurriculumDetailActivity.class);
                 for (KCcenterEntity course : entity) {
                     if (course.getCourseGuid().equals(dataEntity.getCourseGuid())) {
-                        intent.putExtra("Curriculum", (Serializable) course);
+                        intent.putExtra("Curriculum", course);
                     }
                 }
                 // Before the cell's course has arrived there is nothing to open.

@@ -23,7 +23,6 @@ import com.zalranex.dangjiang.partye.listener.StringHttpResponseListener;
 import com.zalranex.dangjiang.partye.utils.SP_Utils;
 import com.zalranex.dangjiang.partye.utils.SharePreferenceUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -155,7 +154,7 @@ public class LogAdapter extends RecyclerView.Adapter<LogAdapter.ItemViewHolder> 
                     if (baseEntity.getFlag().equals("1")&&!TextUtils.isEmpty(baseEntity.getData())){
                         entity.addAll(JSON.parseArray(baseEntity.getData(), KCcenterEntity.class));
                         Intent intent=new Intent(context,CurriculumDetailActivity.class);
-                        intent.putExtra("Curriculum", (Serializable) entity.get(0));
+                        intent.putExtra("Curriculum", entity.get(0));
                         context.startActivity(intent);
                     }
                 }catch (Exception e){
