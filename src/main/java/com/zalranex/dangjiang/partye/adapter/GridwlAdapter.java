@@ -75,7 +75,7 @@ public class GridwlAdapter extends BaseAdapter {
             viewHolder= (ViewHolder) convertView.getTag();
         }
         final CourseListEntity dataEntity=Data.get(position);
-        entity(dataEntity.getCourseGuid());
+        loadCourse(dataEntity.getCourseGuid());
         Glide.with(context).load(dataEntity.getImgUrl()).placeholder(R.mipmap.xdd).error(R.mipmap.xdd)
                 .into(viewHolder.iv_pic);
         viewHolder.tv_name.setText(dataEntity.getCourseName());
@@ -108,7 +108,7 @@ public class GridwlAdapter extends BaseAdapter {
      * 获取课程数据
      *
      */
-    private void entity(String courseGuid) {
+    private void loadCourse(String courseGuid) {
         // Body shape is {"Params": "<inner JSON as a string>"}. The inner object is serialized
         // into Params rather than nested as an object.
         JSONObject jsonObject = new JSONObject();

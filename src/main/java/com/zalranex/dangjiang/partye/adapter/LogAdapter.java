@@ -109,7 +109,7 @@ public class LogAdapter extends RecyclerView.Adapter<LogAdapter.ItemViewHolder> 
      * 获取课程数据
      *
      */
-    private void entity(String courseGuid) {
+    private void loadCourse(String courseGuid) {
         // Body shape is {"Params": "<inner JSON as a string>"}. The inner object holds CourseGuid,
         // tci_id 1 and, when logged in, UserGuid.
         JSONObject jsonObject = new JSONObject();

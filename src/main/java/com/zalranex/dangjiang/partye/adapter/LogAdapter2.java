@@ -81,7 +81,7 @@ public class LogAdapter2 extends RecyclerView.Adapter<LogAdapter2.ItemViewHolder
             public void onClick(View v) {
                 Intent intent = new Intent(context, CurriculumDetailActivity.class);
                 intent.putExtra("Curriculum",entity);
-                // The extra flag 1 is sent with every card tap. The response path in entity() does
+                // The extra flag 1 is sent with every card tap. The response path in loadCourse() does
                 // not send it.
                 intent.putExtra("flag",1);
                 context.startActivity(intent);
@@ -112,7 +112,7 @@ public class LogAdapter2 extends RecyclerView.Adapter<LogAdapter2.ItemViewHolder
      * 获取课程数据
      *
      */
-    private void entity(String courseGuid) {
+    private void loadCourse(String courseGuid) {
         // Body shape is {"Params": "<inner JSON as a string>"}. The inner object holds CourseGuid,
         // tci_id 1 and, when logged in, UserGuid.
         JSONObject jsonObject = new JSONObject();
