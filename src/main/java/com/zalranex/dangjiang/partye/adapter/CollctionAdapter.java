@@ -75,11 +75,11 @@ public class CollctionAdapter extends BaseAdapter {
             // Drops the last three characters and turns the "T" separator into a space, e.g.
             // "1T10:20:30" becomes "1 10:20".
             String time = list.get(position).getAddDate().substring(0, list.get(position).getAddDate().length() - 3);
-            String time2 = time.replace("T", " ");
+            String shownTime = time.replace("T", " ");
             Log.i("TAG_Time1", list.get(position).getCreateTime());
             Log.i("TAG_Time2", time);
-            Log.i("TAG_Time3", time2);
-            holder.tv_date.setText(time2);
+            Log.i("TAG_Time3", shownTime);
+            holder.tv_date.setText(shownTime);
         }catch (Exception e){
 
         }

@@ -87,12 +87,12 @@ public class NewsAdapter extends BaseAdapter {
         holder.tv_name.setText(dataEntity.getTitle());
         // 去掉末尾三位并把日期与时间之间的 "T" 换成空格
         try {
-            String s = dataEntity.getLastEditDate().substring(0, dataEntity.getLastEditDate().length() - 3);
+            String time = dataEntity.getLastEditDate().substring(0, dataEntity.getLastEditDate().length() - 3);
             Log.i("TAG_Time1", dataEntity.getLastEditDate());
-            Log.i("TAG_Time2", s);
-            String s1 = s.replace("T", " ");
-            Log.i("TAG_Time3", s1);
-            holder.tv_date.setText(s1);
+            Log.i("TAG_Time2", time);
+            String shownTime = time.replace("T", " ");
+            Log.i("TAG_Time3", shownTime);
+            holder.tv_date.setText(shownTime);
         }catch (Exception e){
 
         }
