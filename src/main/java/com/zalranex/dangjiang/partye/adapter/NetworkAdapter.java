@@ -20,12 +20,12 @@ public class NetworkAdapter extends BaseAdapter {
     private LayoutInflater inflater; // 动态布局映射
     private List<NetworkEntity.DataEntity> data;
     private Context context;
-    int mm;
-    public NetworkAdapter(Context context, List<NetworkEntity.DataEntity> data,int mm) {
+    int state;
+    public NetworkAdapter(Context context, List<NetworkEntity.DataEntity> data,int state) {
         inflater = LayoutInflater.from(context);
         this.context = context;
         this.data = data;
-        this.mm = mm;
+        this.state = state;
     }
 
 
@@ -72,7 +72,7 @@ public class NetworkAdapter extends BaseAdapter {
                 Intent intent = new Intent(context,
                         NetworkDetailActivity.class);
                 intent.putExtra("nc_id", entity.getNc_id());
-                intent.putExtra("sta", mm);
+                intent.putExtra("sta", state);
                 context.startActivity(intent);
             }
         });
