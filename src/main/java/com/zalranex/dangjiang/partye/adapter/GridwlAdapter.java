@@ -23,7 +23,6 @@ import com.zalranex.dangjiang.partye.http.HttpUtil;
 import com.zalranex.dangjiang.partye.listener.StringHttpResponseListener;
 import com.zalranex.dangjiang.partye.utils.SharePreferenceUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,7 +75,7 @@ public class GridwlAdapter extends BaseAdapter {
             viewHolder= (ViewHolder) convertView.getTag();
         }
         final CourseListEntity dataEntity=Data.get(position);
-        entity(dataEntity.getCourseGuid());
+        loadCourse(dataEntity.getCourseGuid());
         Glide.with(context).load(dataEntity.getImgUrl()).placeholder(R.mipmap.xdd).error(R.mipmap.xdd)
                 .into(viewHolder.iv_pic);
         viewHolder.tv_name.setText(dataEntity.getCourseName());
@@ -93,7 +92,7 @@ public class GridwlAdapter extends BaseAdapter {
                 Intent intent=new Intent(context,CurriculumDetailActivity.class);
                 for (KCcenterEntity course : entity) {
                     if (course.getCourseGuid().equals(dataEntity.getCourseGuid())) {
-                        intent.putExtra("Curriculum", (Serializable) course);
+                        intent.putExtra("Curriculum", course);
                     }
                 }
                 // Before the cell's course has arrived there is nothing to open.
@@ -109,7 +108,7 @@ public class GridwlAdapter extends BaseAdapter {
      * 获取课程数据
      *
      */
-    private void entity(String courseGuid) {
+    private void loadCourse(String courseGuid) {
         // Body shape is {"Params": "<inner JSON as a string>"}. The inner object is serialized
         // into Params rather than nested as an object.
         JSONObject jsonObject = new JSONObject();

@@ -23,7 +23,6 @@ import com.zalranex.dangjiang.partye.listener.StringHttpResponseListener;
 import com.zalranex.dangjiang.partye.utils.SP_Utils;
 import com.zalranex.dangjiang.partye.utils.SharePreferenceUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,7 +81,7 @@ public class LogAdapter2 extends RecyclerView.Adapter<LogAdapter2.ItemViewHolder
             public void onClick(View v) {
                 Intent intent = new Intent(context, CurriculumDetailActivity.class);
                 intent.putExtra("Curriculum",entity);
-                // The extra flag 1 is sent with every card tap. The response path in entity() does
+                // The extra flag 1 is sent with every card tap. The response path in loadCourse() does
                 // not send it.
                 intent.putExtra("flag",1);
                 context.startActivity(intent);
@@ -113,7 +112,7 @@ public class LogAdapter2 extends RecyclerView.Adapter<LogAdapter2.ItemViewHolder
      * 获取课程数据
      *
      */
-    private void entity(String courseGuid) {
+    private void loadCourse(String courseGuid) {
         // Body shape is {"Params": "<inner JSON as a string>"}. The inner object holds CourseGuid,
         // tci_id 1 and, when logged in, UserGuid.
         JSONObject jsonObject = new JSONObject();
@@ -158,7 +157,7 @@ public class LogAdapter2 extends RecyclerView.Adapter<LogAdapter2.ItemViewHolder
                     if (baseEntity.getFlag().equals("1")&&!TextUtils.isEmpty(baseEntity.getData())){
                         entity.addAll(JSON.parseArray(baseEntity.getData(), KCcenterEntity2.class));
                         Intent intent=new Intent(context,CurriculumDetailActivity.class);
-                        intent.putExtra("Curriculum", (Serializable) entity.get(0));
+                        intent.putExtra("Curriculum", entity.get(0));
                         context.startActivity(intent);
                     }
                 }catch (Exception e){
