@@ -37,7 +37,7 @@ public class KCcenterEntity implements Serializable {
     private String CourseName;
     private int CourseType;
     /**
-     * IsMust, IsCheck and IsUse are Strings here but ints in KCcenterEntity2. The id is also
+     * IsCheck and IsUse are Strings here but ints in KCcenterEntity2. The id is also
      * spelled CourseGuid here and CourseGUID there, so copying between the two classes needs
      * explicit conversion.
      */

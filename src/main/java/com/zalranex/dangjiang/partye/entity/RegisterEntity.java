@@ -44,9 +44,9 @@ public class RegisterEntity {
     public static class DataEntity {
 
         /**
-         * Most fields are capitalised, but roleid, assessment_id and headImage are not. Each
-         * accessor name follows its own field's spelling, giving getRoleid, getAssessment_id and
-         * getHeadImage.
+         * Most fields are capitalised, but roleid, assessment_id, isTeacher and headImage are not.
+         * Each accessor name follows its own field's spelling, giving getRoleid, getAssessment_id,
+         * getIsTeacher and getHeadImage.
          */
         private String AccountName;
         /**
