@@ -86,7 +86,7 @@ public class Fragmentcurr_commen extends Fragment
         listview.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (scrollState==0){
+                if (scrollState==SCROLL_STATE_IDLE){
                     if (view.getLastVisiblePosition()==view.getCount()-1){
                         page++;
                         getcontent(page);
