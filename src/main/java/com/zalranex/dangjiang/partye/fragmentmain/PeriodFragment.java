@@ -35,7 +35,6 @@ import com.zalranex.dangjiang.partye.utils.SP_Utils;
 import com.zalranex.dangjiang.partye.view.MyListView;
 import com.zalranex.dangjiang.partye.xlistview.XListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,7 +106,7 @@ public class PeriodFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(activity, ZhiBoInfoActivity.class);
-                intent.putExtra("zb", (Serializable) list_zb.get(position));
+                intent.putExtra("zb", list_zb.get(position));
                 startActivity(intent);
             }
         });
