@@ -22,17 +22,17 @@ import org.json.JSONObject;
 public class CompanyscoreFragment extends Fragment {
 
     private SharePreferenceUtil util;
-    private TextView tv_totalScore,tv_publishtipsTimes,tv_thumbTimes,tv_videoTime,tv_commentTimes,tv_answerPoints;
+    private TextView tv_ranking,tv_publishtipsTimes,tv_thumbTimes,tv_videoTime,tv_totalScore,tv_answerPoints;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_campanyscore,null);
         util = new SharePreferenceUtil(getActivity());
-        tv_totalScore = (TextView) view.findViewById(R.id.tv_score);
+        tv_ranking = (TextView) view.findViewById(R.id.tv_score);
         tv_publishtipsTimes = (TextView) view.findViewById(R.id.tv_publishtipsTimes);
         tv_thumbTimes = (TextView) view.findViewById(R.id.tv_thumbTimes);
         tv_videoTime = (TextView) view.findViewById(R.id.tv_videoTime);
-        tv_commentTimes = (TextView) view.findViewById(R.id.tv_companyscroe);
+        tv_totalScore = (TextView) view.findViewById(R.id.tv_companyscroe);
         tv_answerPoints = (TextView) view.findViewById(R.id.tv_answerPoints);
         getpersenscore();
         return view;
@@ -60,20 +60,20 @@ public class CompanyscoreFragment extends Fragment {
                         BaseEntity baseEntity = JSON.parseObject(content, BaseEntity.class);
                         if (baseEntity.getFlag().equals("1")&&!baseEntity.getData().equals("")) {
                             CompanyEntity entity = JSON.parseObject(baseEntity.getData(),CompanyEntity.class);
-                            tv_totalScore.setText("第" + entity.getRanking() + "名");
+                            tv_ranking.setText("第" + entity.getRanking() + "名");
                             tv_publishtipsTimes.setText(entity.getPublishtipsTimes()+"");
                             tv_thumbTimes.setText(entity.getThumbTimes()+"");
                             tv_videoTime.setText(entity.getVideoTime()+"");
 
-                            tv_commentTimes.setText(entity.getTotalScore()+"");
+                            tv_totalScore.setText(entity.getTotalScore()+"");
                             tv_answerPoints.setText(entity.getAnswerPoints()+"");
 
                         }else {
-                            tv_totalScore.setText("暂无排名");
+                            tv_ranking.setText("暂无排名");
                             tv_publishtipsTimes.setText("0");
                             tv_thumbTimes.setText("0");
                             tv_videoTime.setText("0");
-                            tv_commentTimes.setText("0");
+                            tv_totalScore.setText("0");
                             tv_answerPoints.setText("0");
 
                         }
