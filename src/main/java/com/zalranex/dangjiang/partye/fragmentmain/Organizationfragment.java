@@ -127,9 +127,9 @@ public class Organizationfragment extends Fragment implements View.OnClickListen
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String result11 = jsonpage.toString();
-        Log.v("fi", result11);
-        HttpUtil.getInstance(getActivity()).postJson("https://e.example/WisdomXNBuildingServices/api/MyThreeLesson/GetMyThreeLessonData", result11, util.getUSERID(), new StringHttpResponseListener() {
+        String data = jsonpage.toString();
+        Log.v("fi", data);
+        HttpUtil.getInstance(getActivity()).postJson("https://e.example/WisdomXNBuildingServices/api/MyThreeLesson/GetMyThreeLessonData", data, util.getUSERID(), new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi", content);
@@ -154,25 +154,25 @@ public class Organizationfragment extends Fragment implements View.OnClickListen
 
     //在线测试
     private void getcontent() {
-        JSONObject params = new JSONObject();
         JSONObject jsonpage = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            jsonpage.put("ep_typeName", "常规考试");
-            jsonpage.put("nc_classType", "1");
+            params.put("ep_typeName", "常规考试");
+            params.put("nc_classType", "1");
             if (!TextUtils.isEmpty(util.getUSERID())) {
-                jsonpage.put("UserGuid", util.getUSERID());
+                params.put("UserGuid", util.getUSERID());
             } else {
                 Toast.makeText(getActivity(), "您还没有登录", Toast.LENGTH_SHORT).show();
             }
 
-            params.put("Params", jsonpage.toString());
-            params.put("pageIndex", 1);
-            params.put("pageSize", "3");
+            jsonpage.put("Params", params.toString());
+            jsonpage.put("pageIndex", 1);
+            jsonpage.put("pageSize", "3");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.v("fi", params.toString());
-        HttpUtil.getInstance(getActivity()).postJson("https://e.example/WisdomXNBuildingServices/api/ExamManager/GetMyExamPaperData", params.toString(), util.getUSERID(), new StringHttpResponseListener() {
+        Log.v("fi", jsonpage.toString());
+        HttpUtil.getInstance(getActivity()).postJson("https://e.example/WisdomXNBuildingServices/api/ExamManager/GetMyExamPaperData", jsonpage.toString(), util.getUSERID(), new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi", String.valueOf(error));
