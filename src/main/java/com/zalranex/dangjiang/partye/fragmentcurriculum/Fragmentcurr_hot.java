@@ -210,12 +210,12 @@ public class Fragmentcurr_hot extends Fragment {
             getdang("MZZX");
         }
 
-        private void getdang(final String mm){
+        private void getdang(final String courseType){
             JSONObject object=new JSONObject();
             JSONObject object2=new JSONObject();
             String uid = new SP_Utils(context, "uid").getData();
             try {
-                object.put("CourseType",mm);
+                object.put("CourseType",courseType);
                 object2.put("Params",object.toString());
 
             } catch (JSONException e) {
@@ -239,13 +239,13 @@ public class Fragmentcurr_hot extends Fragment {
                         ll_4.removeAllViews();
                         final LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
                         params.setMargins(25,3,25,3);
-                        String[] mml={"修学类型","课程类型","课程子类","课程子类"};
+                        String[] rowTitles={"修学类型","课程类型","课程子类","课程子类"};
                         for (int i=0;i<4;i++){
                             TextView textView=new TextView(context);
                             textView.setTextSize(16);
                             textView.setLayoutParams(params);
                             textView.setTextColor(context.getResources().getColor(R.color.text_title));
-                            textView.setText(mml[i]);
+                            textView.setText(rowTitles[i]);
                             if (i==0){
                                 ll_1.addView(textView);
                             }else if(i==1){
@@ -260,14 +260,14 @@ public class Fragmentcurr_hot extends Fragment {
                         entities.clear();
                         one=""; two=""; three=""; isxue=0;
                         entities.addAll(JSON.parseArray(entity.getData(),ChooseEntity.class));
-                        String[] mm={"全部","必修","选修"};
+                        String[] mustTitles={"全部","必修","选修"};
                         for (int m =0;m<3;m++){
                             final TextView textView=new TextView(context);
                             textView.setTextSize(16);
                             textView.setLayoutParams(params);
                             textView.setId(1000+m);
                             textView.setTextColor(context.getResources().getColor(R.color.text_title));
-                            textView.setText(mm[m]);
+                            textView.setText(mustTitles[m]);
                             textView.setPadding(8,3,8,3);
                             if (m<entities.size()) {
                                 textView.setTag(entities.get(m).getCourseTypeGuid());
@@ -407,12 +407,12 @@ public class Fragmentcurr_hot extends Fragment {
             });
         }
 
-        private void getdan(final String mm){
+        private void getdan(final String courseType){
             JSONObject object=new JSONObject();
             JSONObject object2=new JSONObject();
             String uid = new SP_Utils(context, "uid").getData();
             try {
-                object.put("CourseType",mm);
+                object.put("CourseType",courseType);
                 object2.put("Params",object.toString());
 
             } catch (JSONException e) {
@@ -437,13 +437,13 @@ public class Fragmentcurr_hot extends Fragment {
                         ll_4.removeAllViews();
                         final LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
                         params.setMargins(25,3,25,3);
-                        String[] mml={"修学类型","课程类型","课程子类","课程子类"};
+                        String[] rowTitles={"修学类型","课程类型","课程子类","课程子类"};
                         for (int i=0;i<4;i++){
                             TextView textView=new TextView(context);
                             textView.setTextSize(16);
                             textView.setLayoutParams(params);
                             textView.setTextColor(context.getResources().getColor(R.color.text_title));
-                            textView.setText(mml[i]);
+                            textView.setText(rowTitles[i]);
                             if (i==0){
                                 ll_1.addView(textView);
                             }else if(i==1){
@@ -458,14 +458,14 @@ public class Fragmentcurr_hot extends Fragment {
                         entities2.clear();
                         one=""; two=""; three=""; isxue=0;
                         entities2.addAll(JSON.parseArray(entity.getData(),ChooseEntity2.class));
-                        String[] mm={"全部","必修","选修"};
+                        String[] mustTitles={"全部","必修","选修"};
                         for (int m =0;m<3;m++){
                             final TextView textView=new TextView(context);
                             textView.setTextSize(16);
                             textView.setLayoutParams(params);
                             textView.setId(1000+m);
                             textView.setTextColor(context.getResources().getColor(R.color.text_title));
-                            textView.setText(mm[m]);
+                            textView.setText(mustTitles[m]);
                             textView.setPadding(8,3,8,3);
                             if (m<entities2.size()) {
                                 textView.setTag(entities2.get(m).getSpecialTypeGuid());

@@ -413,12 +413,12 @@ public class Fragmentcurriculum_new extends Fragment {
         }
 
 
-        private void getdang(String mm) {
+        private void getdang(String courseType) {
             JSONObject object = new JSONObject();
             JSONObject object2 = new JSONObject();
             String uid = new SP_Utils(context, "uid").getData();
             try {
-                object.put("CourseType", mm);
+                object.put("CourseType", courseType);
                 object2.put("Params", object.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -443,13 +443,13 @@ public class Fragmentcurriculum_new extends Fragment {
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         params.setMargins(25, 3, 25, 3);
 
-                        String mml[] = {"修学类型", "课程类型", "课程子类", "课程子类"};
+                        String rowTitles[] = {"修学类型", "课程类型", "课程子类", "课程子类"};
                         for (int i = 0; i < 4; i++) {
                             TextView textView = new TextView(context);
                             textView.setTextSize(16);
                             textView.setLayoutParams(params);
                             textView.setTextColor(context.getResources().getColor(R.color.text_title));
-                            textView.setText(mml[i]);
+                            textView.setText(rowTitles[i]);
                             if (i == 0) {
 
                                 ll_1.addView(textView);
@@ -465,7 +465,7 @@ public class Fragmentcurriculum_new extends Fragment {
                         entities.clear();
                         one = ""; two = ""; three = ""; isxue = 0;
                         entities.addAll(JSON.parseArray(entity.getData(), ChooseEntity.class));
-                        String[] mm = {"全部", "必修", "选修"};
+                        String[] mustTitles = {"全部", "必修", "选修"};
 
                         for (int i = 0; i < 3; i++) {
                             TextView textView = new TextView(context);
@@ -473,7 +473,7 @@ public class Fragmentcurriculum_new extends Fragment {
                             textView.setLayoutParams(params);
                             textView.setId(i + 1000);
                             textView.setTextColor(context.getResources().getColor(R.color.text_title));
-                            textView.setText(mm[i]);
+                            textView.setText(mustTitles[i]);
                             textView.setPadding(8, 3, 8, 3);
                             if (i < entities.size()) {
                                 textView.setTag(entities.get(i).getCourseTypeGuid());
@@ -634,12 +634,12 @@ public class Fragmentcurriculum_new extends Fragment {
             });
         }
 
-        private void getdan(String mm) {
+        private void getdan(String courseType) {
             JSONObject object = new JSONObject();
             JSONObject object2 = new JSONObject();
             String uid = new SP_Utils(context, "uid").getData();
             try {
-                object.put("CourseType", mm);
+                object.put("CourseType", courseType);
                 object2.put("Params", object.toString());
 
             } catch (JSONException e) {
@@ -665,13 +665,13 @@ public class Fragmentcurriculum_new extends Fragment {
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         params.setMargins(25, 3, 25, 3);
 
-                        String mml[] = {"修学类型", "课程类型", "课程子类", "课程子类"};
+                        String rowTitles[] = {"修学类型", "课程类型", "课程子类", "课程子类"};
                         for (int i = 0; i < 4; i++) {
                             TextView textView = new TextView(context);
                             textView.setTextSize(16);
                             textView.setLayoutParams(params);
                             textView.setTextColor(context.getResources().getColor(R.color.text_title));
-                            textView.setText(mml[i]);
+                            textView.setText(rowTitles[i]);
                             if (i == 0) {
 
                                 ll_1.addView(textView);
@@ -687,7 +687,7 @@ public class Fragmentcurriculum_new extends Fragment {
                         entities2.clear();
                         one = ""; two = ""; three = ""; isxue = 0;
                         entities2.addAll(JSON.parseArray(entity.getData(), ChooseEntity2.class));
-                        String[] mm = {"全部", "必修", "选修"};
+                        String[] mustTitles = {"全部", "必修", "选修"};
 
                         for (int i = 0; i < 3; i++) {
                             TextView textView = new TextView(context);
@@ -695,7 +695,7 @@ public class Fragmentcurriculum_new extends Fragment {
                             textView.setLayoutParams(params);
                             textView.setId(i + 1000);
                             textView.setTextColor(context.getResources().getColor(R.color.text_title));
-                            textView.setText(mm[i]);
+                            textView.setText(mustTitles[i]);
                             textView.setPadding(8, 3, 8, 3);
                             if (i < entities2.size()) {
                                 textView.setTag(entities2.get(i).getSpecialTypeGuid());
