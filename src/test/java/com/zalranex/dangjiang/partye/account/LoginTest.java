@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** S3: log in with the captcha the backend issued, the session kept; wrong input and the teacher refused. */
+/** Log in with the captcha the backend issued, the session kept; wrong input and the teacher refused. */
 public class LoginTest extends AppTestBase {
     /** The login screen as the app opens it: 学习 tapped while logged out; returned once its captcha shows. */
     private LoginActivity openLogin() {

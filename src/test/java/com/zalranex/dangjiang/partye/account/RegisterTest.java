@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S4: register with the unit picker and the two dates, then log in with the new account; incomplete forms and a differing confirmation refused. */
+/** Register with the unit picker and the two dates, then log in with the new account; incomplete forms and a differing confirmation refused. */
 public class RegisterTest extends AppTestBase {
 
     /** 注册 on the login screen the 学习 tab opens while logged out. */

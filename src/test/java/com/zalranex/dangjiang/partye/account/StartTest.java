@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1 start (guide pages, then the news home) and S2 the main tabs with their login gates. */
+/** Start (guide pages, then the news home) and the main tabs with their login gates. */
 public class StartTest extends AppTestBase {
 
     private GuideActivity guide() {

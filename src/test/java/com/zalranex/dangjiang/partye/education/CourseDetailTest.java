@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CourseDetailTest extends EducationTestBase {
 
-    /** E3: a hot course's detail counts the view, plays its video, shows info and comments, tracks study on its timer (again after a pause, never once closed) and takes a comment; a failed refresh of the comments stops, and a failed load more's late answer leaves a pull's page as it is. */
+    /** A hot course's detail counts the view, plays its video, shows info and comments, tracks study on its timer (again after a pause, never once closed) and takes a comment; a failed refresh of the comments stops, and a failed load more's late answer leaves a pull's page as it is. */
     @Test
     public void courseDetailPlaysTracksAndTakesComment() throws InterruptedException {
         GridView hot = hotCourses();

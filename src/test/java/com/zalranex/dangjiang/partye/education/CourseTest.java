@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 
 public class CourseTest extends EducationTestBase {
 
-    /** E1: recommended courses and the 4 most viewed ones, each opening the course; the tiles open their screens. */
+    /** Recommended courses and the 4 most viewed ones, each opening the course; the tiles open their screens. */
     @Test
     public void studyPageShowsCoursesAndTiles() {
         View page = studyPage();
@@ -76,7 +76,7 @@ public class CourseTest extends EducationTestBase {
         }
     }
 
-    /** E2: 最新 pages by 10; the popup's chips (course types, must, special types) and keyword filter it (none: 未搜索到数据), also on load more and refresh; 最热 orders by views and filters by topic. */
+    /** 最新 pages by 10; the popup's chips (course types, must, special types) and keyword filter it (none: 未搜索到数据), also on load more and refresh; 最热 orders by views and filters by topic. */
     @Test
     public void courseCentreListsAndFilters() {
         studyPage().findViewById(R.id.ll_kczx).performClick();
@@ -93,7 +93,7 @@ public class CourseTest extends EducationTestBase {
         assertEquals("主题教育专题微党课", text(row(lv, 11), R.id.tv_newsname));
 
         View pop = popup(a, latest);
-        // switching the popup's tabs there and back leaves one set of chips (decision 7)
+        // switching the popup's tabs there and back leaves one set of chips
         NavigationTabStrip tabs = pop.findViewById(R.id.nts_top);
         tabs.setTabIndex(1);
         assertTrue(waitFor(() -> chip(pop, "二十大精神") != null, 5000));
@@ -180,7 +180,7 @@ public class CourseTest extends EducationTestBase {
         pop.findViewById(R.id.btn_search).performClick();
     }
 
-    /** E4: the user's courses, latest studied first, with hours and learn state; a row opens the course; a refresh shows no row the next frame and stops when refused. */
+    /** The user's courses, latest studied first, with hours and learn state; a row opens the course; a refresh shows no row the next frame and stops when refused. */
     @Test
     public void studyTraceOpensCourse() {
         XueXiHenJiActivity a = open(studyPage().findViewById(R.id.ll_mzyt), XueXiHenJiActivity.class);

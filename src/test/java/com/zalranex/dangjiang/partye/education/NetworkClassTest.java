@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class NetworkClassTest extends EducationTestBase {
 
-    /** E10: a network class's info, the user's course totals, the course grid with each cell opening its own course, and enrolling (kept). */
+    /** A network class's info, the user's course totals, the course grid with each cell opening its own course, and enrolling (kept). */
     @Test
     public void networkClassDetailAndEnrol() {
         logIn("zhangsan", "123456");
@@ -71,7 +71,7 @@ public class NetworkClassTest extends EducationTestBase {
         assertEquals(ZHANGSAN, kept("networkUsers").get(1).getString("UserGuid"));
     }
 
-    /** E12: 学时详情 opens the member's statistics page in the browser and in its web view; a teacher's is the unit's. */
+    /** 学时详情 opens the member's statistics page in the browser and in its web view; a teacher's is the unit's. */
     @Test
     public void periodStatisticsPage() {
         String page = "https://www.portal.example/WisdomPartyBuildingView/mobile/index.html#/";

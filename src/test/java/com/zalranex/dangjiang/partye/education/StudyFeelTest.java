@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StudyFeelTest extends EducationTestBase {
 
-    /** E5: the feelings, newest first, 10 a page; one under 5 characters is refused, a longer one is added for the user. */
+    /** The feelings, newest first, 10 a page; one under 5 characters is refused, a longer one is added for the user. */
     @Test
     public void feelingsListAndPost() {
         StudyfeelActivity a = open(studyPage().findViewById(R.id.ll_xxxd), StudyfeelActivity.class);
@@ -39,7 +39,7 @@ public class StudyFeelTest extends EducationTestBase {
         assertEquals(ZHANGSAN, kept("feelings", "lt_id", 12).getString("userGuid"));
     }
 
-    /** E6: a feeling's row opens it with its comments and like count; the like toggles, a comment is added. */
+    /** A feeling's row opens it with its comments and like count; the like toggles, a comment is added. */
     @Test
     public void oneFeelingLikeAndComment() {
         StudyfeelActivity a = open(studyPage().findViewById(R.id.ll_xxxd), StudyfeelActivity.class);

@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TrainingTest extends EducationTestBase {
     static final String NOT_STARTED = "新任党员干部能力提升班", RUNNING = "基层党支部书记轮训班", ENDED = "2024年度发展对象培训班";
 
-    /** E7: my classes (first tab: not started) with their unit, times and count; hot classes still taking enrolments. */
+    /** My classes (first tab: not started) with their unit, times and count; hot classes still taking enrolments. */
     @Test
     public void trainingClasses() {
         NetworkActivity a = classes();
@@ -62,7 +62,7 @@ public class TrainingTest extends EducationTestBase {
         assertEquals(3, count(hot));
     }
 
-    /** E8: a class row opens its detail: its training, 报名 → 报名成功 and 已报名 (kept); a training row opens it. */
+    /** A class row opens its detail: its training, 报名 → 报名成功 and 已报名 (kept); a training row opens it. */
     @Test
     public void classDetailEnrols() {
         BanJiInfoActivity b = open(row(list(classes(), Fragmentnetwork1.class, 1), 0), BanJiInfoActivity.class);
@@ -83,7 +83,7 @@ public class TrainingTest extends EducationTestBase {
         assertEquals("OffLine", in.getStringExtra("type"));
     }
 
-    /** E9: a running class's training (with an attached file) shows its place, base and teachers; signing in where it is held gives 已签到 and its hours. */
+    /** A running class's training (with an attached file) shows its place, base and teachers; signing in where it is held gives 已签到 and its hours. */
     @Test
     public void trainingSignIn() {
         CourseInfoActivity c = runningTraining();
@@ -119,7 +119,7 @@ public class TrainingTest extends EducationTestBase {
         assertTrue(toast("您未报名该班级"));
     }
 
-    /** E11: 网络党校's four tabs: not started, running, ended, and the classes the user enrolled in. */
+    /** 网络党校's four tabs: not started, running, ended, and the classes the user enrolled in. */
     @Test
     public void networkPartyTabs() {
         logIn("zhangsan", "123456");

@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class NewsCommentTest extends NewsTestBase {
 
-    /** N6: a comment written on the detail is stored for the user and counted. */
+    /** A comment written on the detail is stored for the user and counted. */
     @Test
     public void commentFromDetail() {
         logIn();
@@ -38,7 +38,7 @@ public class NewsCommentTest extends NewsTestBase {
         assertEquals("1", text(again, R.id.tv_newsdtpl_num));
     }
 
-    /** N7: the comment list pages through the news' comments; posting from it adds one and reloads page 1; load more goes on from page 2, also after a failed load; refresh. */
+    /** The comment list pages through the news' comments; posting from it adds one and reloads page 1; load more goes on from page 2, also after a failed load; refresh. */
     @Test
     public void commentList() {
         for (int i = 1; i <= 11; i++) {

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class NewsDetailTest extends NewsTestBase {
 
-    /** N3: the article with the chosen font size, its source, date, counts and states; the browse is kept. */
+    /** The article with the chosen font size, its source, date, counts and states; the browse is kept. */
     @Test
     public void detailShowsArticle() {
         new SharePreferenceUtil(RuntimeEnvironment.getApplication()).setTEXTSIZE("<p style=\"font-size:22px;");
@@ -51,7 +51,7 @@ public class NewsDetailTest extends NewsTestBase {
         assertEquals(6, b.getIntValue("newId"));
     }
 
-    /** N4: like then unlike; the count, the icon and the backend's likes follow. */
+    /** Like then unlike; the count, the icon and the backend's likes follow. */
     @Test
     public void likeAndUnlike() {
         logIn();
@@ -67,7 +67,7 @@ public class NewsDetailTest extends NewsTestBase {
         assertEquals(R.mipmap.details_good, icon(d, R.id.iv_zan));
     }
 
-    /** N5: collect then uncollect; the icon, the server's message and the backend's collections follow. */
+    /** Collect then uncollect; the icon, the server's message and the backend's collections follow. */
     @Test
     public void collectAndUncollect() {
         logIn();
@@ -95,7 +95,7 @@ public class NewsDetailTest extends NewsTestBase {
         assertTrue(backend.state("news.likes").isEmpty() && backend.state("news.collections").isEmpty());
     }
 
-    /** N8: 分享 opens the platform page; picking a platform hands it the share parameters. */
+    /** 分享 opens the platform page; picking a platform hands it the share parameters. */
     @Test
     public void share() {
         NewsDateilActivtity d = openNews(0);

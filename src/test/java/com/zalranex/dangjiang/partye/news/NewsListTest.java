@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 public class NewsListTest extends NewsTestBase {
 
-    /** N1: the columns of node 188 become the news home's tabs. */
+    /** The columns of node 188 become the news home's tabs. */
     @Test
     public void columnsAreTabs() {
         MessageFragment home = home();
@@ -30,7 +30,7 @@ public class NewsListTest extends NewsTestBase {
         assertEquals("理论平台", tabs.getTabAt(3).getText());
     }
 
-    /** N2: the first column shows the banner and the rest of page 1; load more (again after a network failure) and refresh page through it. */
+    /** The first column shows the banner and the rest of page 1; load more (again after a network failure) and refresh page through it. */
     @Test
     public void columnListWithBannerPaging() {
         MessageFragment home = home();

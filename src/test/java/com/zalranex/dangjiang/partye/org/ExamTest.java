@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O5 在线考试, O6 每周一题 and the exam screens they open, O7 the Vitamio test player. */
+/** 在线考试, 每周一题 and the exam screens they open, the Vitamio test player. */
 public class ExamTest extends OrgTestBase {
     private static final int[] OPTIONS = {R.id.tv_question_a, R.id.tv_question_b, R.id.tv_question_c, R.id.tv_question_d, R.id.tv_question_e};
 

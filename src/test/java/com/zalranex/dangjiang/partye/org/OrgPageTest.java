@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O1 the 组织 page and O2 组织生活 with the meeting detail. */
+/** The 组织 page and 组织生活 with the meeting detail. */
 public class OrgPageTest extends OrgTestBase {
 
     @Test

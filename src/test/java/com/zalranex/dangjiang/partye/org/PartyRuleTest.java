@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** O3 党建责任制 with the responsibility lists by year, O4 党组织矩阵. */
+/** 党建责任制 with the responsibility lists by year, 党组织矩阵. */
 public class PartyRuleTest extends OrgTestBase {
     private static final String CITY = "5d507a26-4275-48c4-b3d6-8ca7388feb21";
 

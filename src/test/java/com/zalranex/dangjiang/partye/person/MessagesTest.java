@@ -16,10 +16,10 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P6, P7 and P8: the birthday greeting, the notices and my messages. */
+/** The birthday greeting, the notices and my messages. */
 public class MessagesTest extends PersonTestBase {
 
-    /** P6: the greeting screen shows the logged-in user's greeting, which then counts as read. */
+    /** The greeting screen shows the logged-in user's greeting, which then counts as read. */
     @Test
     public void birthdayGreeting() {
         logIn("zhangsan", "123456");
@@ -32,7 +32,7 @@ public class MessagesTest extends PersonTestBase {
         assertTrue(a.isFinishing());
     }
 
-    /** P7: the notices in force, newest first, with title, time and content. */
+    /** The notices in force, newest first, with title, time and content. */
     @Test
     public void notices() {
         logIn("zhangsan", "123456");
@@ -46,7 +46,7 @@ public class MessagesTest extends PersonTestBase {
         assertEquals("关于缴纳党费的通知", text(row(lv, 1), R.id.tv_infotitle));
     }
 
-    /** P8: my messages 10 a page, newest first; each load more appends a page up to the last (a failed one asked again), refresh shows page 1 again. */
+    /** My messages 10 a page, newest first; each load more appends a page up to the last (a failed one asked again), refresh shows page 1 again. */
     @Test
     public void myMessages() {
         logIn("zhangsan", "123456");

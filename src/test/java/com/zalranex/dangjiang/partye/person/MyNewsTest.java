@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** P9, P10 and P11: the news the user collected, liked and commented on. */
+/** The news the user collected, liked and commented on. */
 public class MyNewsTest extends PersonTestBase {
 
     private void opensNews(View v, int newsId) {
@@ -31,7 +31,7 @@ public class MyNewsTest extends PersonTestBase {
         assertEquals(newsId, in.getIntExtra("newsid", 0));
     }
 
-    /** P9: the user's collections, last first, with each news' collection count; a row opens its news. */
+    /** The user's collections, last first, with each news' collection count; a row opens its news. */
     @Test
     public void myCollections() {
         collect(ZHANGSAN, 3);
@@ -50,7 +50,7 @@ public class MyNewsTest extends PersonTestBase {
         opensNews(second, 3);
     }
 
-    /** P10: the user's likes with each news' like count; a row opens its news. */
+    /** The user's likes with each news' like count; a row opens its news. */
     @Test
     public void myLikes() {
         like(LISI, 2);
@@ -75,7 +75,7 @@ public class MyNewsTest extends PersonTestBase {
     }
 
     /**
-     * P11: my comments 10 a page, newest first; a title opens the news; an empty later page keeps the list;
+     * My comments 10 a page, newest first; a title opens the news; an empty later page keeps the list;
      * delete removes one and reloads page 1, load more then goes on from page 2, also after a failed load; refresh.
      */
     @Test

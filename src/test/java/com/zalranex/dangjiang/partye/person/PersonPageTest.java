@@ -21,7 +21,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P1 and P3: the 我的 page, its rows gated by the login, the 学时 link, and the personal info. */
+/** The 我的 page, its rows gated by the login, the 学时 link, and the personal info. */
 public class PersonPageTest extends PersonTestBase {
     private static final int[] GATED = {R.id.ll_my_first, R.id.ll_my_second, R.id.ll_my_three, R.id.ll_my_three1,
             R.id.ll_my_four, R.id.ll_my_score, R.id.ll_my_pl, R.id.ll_my_zan, R.id.ll_zan, R.id.ll_xinxi};
@@ -35,7 +35,7 @@ public class PersonPageTest extends PersonTestBase {
         return in.getComponent() != null ? in.getComponent().getClassName() : in.getAction() + " " + in.getData();
     }
 
-    /** P1: logged in, the page shows the name and the user's score, comments and likes, each row opens its screen, 学时 opens the member statistics. */
+    /** Logged in, the page shows the name and the user's score, comments and likes, each row opens its screen, 学时 opens the member statistics. */
     @Test
     public void loggedInRowsOpenTheirScreens() {
         logIn("zhangsan", "123456");
@@ -62,7 +62,7 @@ public class PersonPageTest extends PersonTestBase {
         assertEquals(SetActivity.class.getName(), started(page.findViewById(R.id.ll_my_fiv)));
     }
 
-    /** P3: 个人信息 shows the session's account, type, unit and name. */
+    /** 个人信息 shows the session's account, type, unit and name. */
     @Test
     public void userInfo() {
         logIn("zhangsan", "123456");

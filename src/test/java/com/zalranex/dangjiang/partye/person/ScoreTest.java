@@ -16,7 +16,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P12 and P13: the scores computed from what users did, and the ranking. */
+/** The scores computed from what users did, and the ranking. */
 public class ScoreTest extends PersonTestBase {
 
     /** The view of the score page's tab of class cls, once its figures came. */
@@ -31,7 +31,7 @@ public class ScoreTest extends PersonTestBase {
         return v[0];
     }
 
-    /** P12: the personal and unit figures count the news read, liked and commented on; 规则 opens the rules. */
+    /** The personal and unit figures count the news read, liked and commented on; 规则 opens the rules. */
     @Test
     public void scores() {
         like(ZHANGSAN, 2);
@@ -68,7 +68,7 @@ public class ScoreTest extends PersonTestBase {
         return lv;
     }
 
-    /** P13: the members by score, highest first; a comment and a like move 张三 up. */
+    /** The members by score, highest first; a comment and a like move 张三 up. */
     @Test
     public void rankingFollowsScores() {
         logIn("zhangsan", "123456");

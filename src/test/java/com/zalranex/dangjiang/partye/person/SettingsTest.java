@@ -27,14 +27,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** P2, P4 and P5: the settings screen, the font size and the about page. */
+/** The settings screen, the font size and the about page. */
 public class SettingsTest extends PersonTestBase {
 
     private static android.support.v7.app.AlertDialog latestDialog() {
         return (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** P2: the cache size shows, 是 clears it with "清理成功". */
+    /** The cache size shows, 是 clears it with "清理成功". */
     @Test
     public void clearCache() throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "old.bin");
@@ -48,7 +48,7 @@ public class SettingsTest extends PersonTestBase {
         assertEquals("0.0Byte", text(set, R.id.tv_delet));
     }
 
-    /** P2: the same version as the app's says so; another version offers the download page. */
+    /** The same version as the app's says so; another version offers the download page. */
     @Test
     public void updateCheck() {
         SetActivity set = openRow(R.id.ll_my_fiv, SetActivity.class);
@@ -67,7 +67,7 @@ public class SettingsTest extends PersonTestBase {
         assertEquals("https://e.service.example/download/partye.apk", in.getDataString());
     }
 
-    /** P2: 个人信息 opens; logging out clears the session and the button then reads 登录. */
+    /** 个人信息 opens; logging out clears the session and the button then reads 登录. */
     @Test
     public void personalInfoAndLogout() {
         logIn("zhangsan", "123456");
@@ -93,7 +93,7 @@ public class SettingsTest extends PersonTestBase {
         return ((ImageView) a.findViewById(id)).getDrawable().getIntrinsicWidth() > 0;
     }
 
-    /** P4: row 4 is marked at first; the choice is kept and marked when the screen reopens. */
+    /** Row 4 is marked at first; the choice is kept and marked when the screen reopens. */
     @Test
     public void fontSize() {
         SetActivity set = openRow(R.id.ll_my_fiv, SetActivity.class);
@@ -108,7 +108,7 @@ public class SettingsTest extends PersonTestBase {
         assertFalse(marked(again, R.id.iv_t4));
     }
 
-    /** P5: 关于 opens the about page (the score rules: ScoreTest). */
+    /** 关于 opens the about page (the score rules: ScoreTest). */
     @Test
     public void about() {
         SetActivity set = openRow(R.id.ll_my_fiv, SetActivity.class);
