@@ -103,15 +103,15 @@ public class ChooseWindow extends PopupWindow {
 	}
 	private void getdang(final String mm){
 		JSONObject object=new JSONObject();
-		JSONObject object2=new JSONObject();
+		JSONObject body=new JSONObject();
 		try {
 			object.put("CourseType",mm);
-			object2.put("Params",object.toString());
+			body.put("Params",object.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		Log.v("fi",object2.toString());
-		HttpUtil.getInstance(context).postJson("https://service.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData",object2.toString(),util.getUSERID(),new StringHttpResponseListener(){
+		Log.v("fi",body.toString());
+		HttpUtil.getInstance(context).postJson("https://service.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData",body.toString(),util.getUSERID(),new StringHttpResponseListener(){
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
 				Log.v("fi",content);
@@ -245,15 +245,15 @@ public class ChooseWindow extends PopupWindow {
 	}
 	private void getdan(String mm){
 		JSONObject object=new JSONObject();
-		JSONObject object2=new JSONObject();
+		JSONObject body=new JSONObject();
 		try {
 			object.put("CourseType",mm);
-			object2.put("Params",object.toString());
+			body.put("Params",object.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		Log.v("fi",object2.toString());
-		HttpUtil.getInstance(context).postJson("https://service.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData",object2.toString(),util.getUSERID(),new StringHttpResponseListener(){
+		Log.v("fi",body.toString());
+		HttpUtil.getInstance(context).postJson("https://service.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData",body.toString(),util.getUSERID(),new StringHttpResponseListener(){
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
 				Log.v("fi",content);

@@ -35,7 +35,7 @@ public class DangWindow extends PopupWindow implements View.OnClickListener {
     private Context context;
     private DangtreeAdapter adapter;
     private TextView tv;
-    private String add="",gid="";
+    private String unitName="",gid="";
     public DangWindow(final Activity context, final TextView tv) {
         super(context);
         this.context = context;
@@ -58,7 +58,7 @@ public class DangWindow extends PopupWindow implements View.OnClickListener {
                     //点击了子节点
                     tv_sub.setTextColor(context.getResources().getColor(R.color.black));
                     tv_sub.setOnClickListener(DangWindow.this);
-                    add = treeEntities.get(position).getUnitName();
+                    unitName = treeEntities.get(position).getUnitName();
                     gid =treeEntities.get(position).getUnitGuid();
                 }
             }
@@ -101,7 +101,7 @@ public class DangWindow extends PopupWindow implements View.OnClickListener {
                 dismiss();
                 break;
             case R.id.dang_sub:
-                tv.setText(add);
+                tv.setText(unitName);
                 tv.setTag(gid);
                 dismiss();
                 break;
@@ -113,14 +113,14 @@ public class DangWindow extends PopupWindow implements View.OnClickListener {
     //获取所属党委
     private void getdang(String id){
         JSONObject object=new JSONObject();
-        JSONObject object2=new JSONObject();
+        JSONObject body=new JSONObject();
         try {
             object.put("UnitParentGuid",id);
-            object2.put("Params",object.toString());
+            body.put("Params",object.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtil.getInstance(context).postJson("https://partybuilding.example/WisdomXNBuildingServices/api/UnitsManager/GetUnitTreeData", object2.toString(), null, new StringHttpResponseListener() {
+        HttpUtil.getInstance(context).postJson("https://partybuilding.example/WisdomXNBuildingServices/api/UnitsManager/GetUnitTreeData", body.toString(), null, new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi",content);

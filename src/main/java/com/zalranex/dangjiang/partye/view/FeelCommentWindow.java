@@ -84,7 +84,7 @@ public class FeelCommentWindow extends PopupWindow implements View.OnClickListen
     }
     private void plun(){
         JSONObject object=new JSONObject();
-        JSONObject object1=new JSONObject();
+        JSONObject body=new JSONObject();
         try {
             object.put("content",editText.getText().toString());
             if (!TextUtils.isEmpty(util.getUSERID())){
@@ -93,13 +93,13 @@ public class FeelCommentWindow extends PopupWindow implements View.OnClickListen
             }else {
                 Toast.makeText(context,"您还没有登录",Toast.LENGTH_SHORT).show();
             }
-            object1.put("Params",object.toString());
+            body.put("Params",object.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String request=object1.toString();
+        String request=body.toString();
         Log.v("fi",request);
-        HttpUtil.getInstance(context).postJson("https://partybuilding.example/WisdomXNBuildingServices/api/LearningExperienceManager/AddLearningTips",object1.toString(),util.getUSERID(),new StringHttpResponseListener(){
+        HttpUtil.getInstance(context).postJson("https://partybuilding.example/WisdomXNBuildingServices/api/LearningExperienceManager/AddLearningTips",body.toString(),util.getUSERID(),new StringHttpResponseListener(){
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi",content);

@@ -85,7 +85,7 @@ public class PersonFeelCommentWindow extends PopupWindow implements View.OnClick
     }
     private void plun(){
         JSONObject object=new JSONObject();
-        JSONObject object1=new JSONObject();
+        JSONObject body=new JSONObject();
         try {
             object.put("commentText",editText.getText().toString());
             object.put("lt_id",newid);
@@ -95,13 +95,13 @@ public class PersonFeelCommentWindow extends PopupWindow implements View.OnClick
             }else {
                 Toast.makeText(context,"您还没有登录",Toast.LENGTH_SHORT).show();
             }
-            object1.put("Params",object.toString());
+            body.put("Params",object.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String request=object1.toString();
+        String request=body.toString();
         Log.v("fi",request);
-        HttpUtil.getInstance(context).postJson("https://partybuilding.example/WisdomXNBuildingServices/api/LearningExperienceManager/AddLearningComment",object1.toString(),util.getUSERID(),new StringHttpResponseListener(){
+        HttpUtil.getInstance(context).postJson("https://partybuilding.example/WisdomXNBuildingServices/api/LearningExperienceManager/AddLearningComment",body.toString(),util.getUSERID(),new StringHttpResponseListener(){
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi",content);
