@@ -101,11 +101,11 @@ public class ChooseWindow extends PopupWindow {
 		});
 		getdang("MZZX");
 	}
-	private void getdang(final String mm){
+	private void getdang(final String courseType){
 		JSONObject object=new JSONObject();
 		JSONObject body=new JSONObject();
 		try {
-			object.put("CourseType",mm);
+			object.put("CourseType",courseType);
 			body.put("Params",object.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -130,32 +130,32 @@ public class ChooseWindow extends PopupWindow {
 							ViewGroup.LayoutParams.WRAP_CONTENT,
 							ViewGroup.LayoutParams.WRAP_CONTENT);
 					params.setMargins(25, 3, 25, 3);
-					String[] mml = new String[]{"修学类型", "课程类型", "课程子类","课程子类"};
+					String[] titles = new String[]{"修学类型", "课程类型", "课程子类","课程子类"};
 					for (int i=0;i<4;i++){
-						TextView textView1 = new TextView(context);
-						textView1.setTextSize(16);
-						textView1.setLayoutParams(params);
-						textView1.setTextColor(context.getResources().getColor(R.color.text_title));
-						textView1.setText(mml[i]);
+						TextView title = new TextView(context);
+						title.setTextSize(16);
+						title.setLayoutParams(params);
+						title.setTextColor(context.getResources().getColor(R.color.text_title));
+						title.setText(titles[i]);
 						if (i==0)
-						ll_1.addView(textView1);
+						ll_1.addView(title);
 						else if (i==1)
-							ll_2.addView(textView1);
+							ll_2.addView(title);
 						else if (i==2)
-							ll_3.addView(textView1);
+							ll_3.addView(title);
 						else if (i==3)
-							ll_4.addView(textView1);
+							ll_4.addView(title);
 					}
 					entities.clear();
 					entities.addAll(JSON.parseArray(entity.getData(),ChooseEntity.class));
-					String[] mm=new String[]{"全部", "必修", "选修"};//修学类型
+					String[] studyTypes=new String[]{"全部", "必修", "选修"};//修学类型
 					for (int i=0;i<3;i++){
 						final TextView textView = new TextView(context);
 						textView.setTextSize(16);
 						textView.setLayoutParams(params);
 						textView.setId(1000+i);
 						textView.setTextColor(context.getResources().getColor(R.color.text_title));
-						textView.setText(mm[i]);
+						textView.setText(studyTypes[i]);
 						textView.setPadding(8, 3, 8, 3);
 						if (i<entities.size())
 							textView.setTag(entities.get(i).getCourseTypeGuid());
@@ -169,7 +169,7 @@ public class ChooseWindow extends PopupWindow {
 									TextView textView=(TextView)mMenuView.findViewById(1000+i);
 									if (m == i) {
 										booleans[m] = true;
-										isxue=mm[m];
+										isxue=studyTypes[m];
 									}else
 										booleans[i] = false;
 
@@ -243,11 +243,11 @@ public class ChooseWindow extends PopupWindow {
 			}
 		});
 	}
-	private void getdan(String mm){
+	private void getdan(String courseType){
 		JSONObject object=new JSONObject();
 		JSONObject body=new JSONObject();
 		try {
-			object.put("CourseType",mm);
+			object.put("CourseType",courseType);
 			body.put("Params",object.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -272,32 +272,32 @@ public class ChooseWindow extends PopupWindow {
 							ViewGroup.LayoutParams.WRAP_CONTENT,
 							ViewGroup.LayoutParams.WRAP_CONTENT);
 					params.setMargins(25, 3, 25, 3);
-					String[] mml = new String[]{"修学类型", "课程类型", "课程子类","课程子类"};
+					String[] titles = new String[]{"修学类型", "课程类型", "课程子类","课程子类"};
 					for (int i=0;i<4;i++){
-						TextView textView1 = new TextView(context);
-						textView1.setTextSize(16);
-						textView1.setLayoutParams(params);
-						textView1.setTextColor(context.getResources().getColor(R.color.text_title));
-						textView1.setText(mml[i]);
+						TextView title = new TextView(context);
+						title.setTextSize(16);
+						title.setLayoutParams(params);
+						title.setTextColor(context.getResources().getColor(R.color.text_title));
+						title.setText(titles[i]);
 						if (i==0)
-							ll_1.addView(textView1);
+							ll_1.addView(title);
 						else if (i==1)
-							ll_2.addView(textView1);
+							ll_2.addView(title);
 						else if (i==2)
-							ll_3.addView(textView1);
+							ll_3.addView(title);
 						else if (i==3)
-							ll_4.addView(textView1);
+							ll_4.addView(title);
 					}
 					entities2.clear();
 					entities2.addAll(JSON.parseArray(entity.getData(),ChooseEntity2.class));
-					String[] mm=new String[]{"全部", "必修", "选修"};//修学类型
+					String[] studyTypes=new String[]{"全部", "必修", "选修"};//修学类型
 					for (int i=0;i<3;i++){
 						final TextView textView = new TextView(context);
 						textView.setTextSize(16);
 						textView.setLayoutParams(params);
 						textView.setId(1000+i);
 						textView.setTextColor(context.getResources().getColor(R.color.text_title));
-						textView.setText(mm[i]);
+						textView.setText(studyTypes[i]);
 						textView.setPadding(8, 3, 8, 3);
 						if (i<entities2.size())
 							textView.setTag(entities2.get(i).getSpecialTypeGuid());
