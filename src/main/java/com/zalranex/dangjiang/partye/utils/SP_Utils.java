@@ -23,8 +23,8 @@ public class SP_Utils {
 		sp = context.getSharedPreferences(SHARE_NAME, Context.MODE_PRIVATE);
 	}
 
-	public SP_Utils(Context context, String kye) {
-        key = kye;
+	public SP_Utils(Context context, String key) {
+        this.key = key;
         shareHelper = new SharePrefHelper(context, SHARE_NAME);
         sp = context.getSharedPreferences(SHARE_NAME, Context.MODE_PRIVATE);
     }

@@ -55,9 +55,8 @@ public class SharePreferenceUtil {
 		return shareHelper.getSharePre(TEXTNUM);
 	}
 
-	public void setTEXTNUM(String textsize) {
-		// Writes the textnum key despite the parameter name.
-		shareHelper.setSharePre(TEXTNUM, textsize);
+	public void setTEXTNUM(String textnum) {
+		shareHelper.setSharePre(TEXTNUM, textnum);
 	}
 
 
@@ -65,37 +64,35 @@ public class SharePreferenceUtil {
 		return shareHelper.getSharePre(birthday);
 	}
 
-	public void setbirthday(String face) {
-		// Writes the birthday key; the parameter name does not match the key, here and in the
-		// setters below.
-		shareHelper.setSharePre(birthday, face);
+	public void setbirthday(String value) {
+		shareHelper.setSharePre(birthday, value);
 	}
 	public String unitname() {
 		return shareHelper.getSharePre(unitname);
 	}
 
-	public void setunitname(String face) {
-		shareHelper.setSharePre(unitname, face);
+	public void setunitname(String value) {
+		shareHelper.setSharePre(unitname, value);
 	}
 	public String dang() {
 		return shareHelper.getSharePre(dang);
 	}
 
-	public void setdang(String face) {
-		shareHelper.setSharePre(dang, face);
+	public void setdang(String value) {
+		shareHelper.setSharePre(dang, value);
 	}
 	public String adddang() {
 		return shareHelper.getSharePre(adddang);
 	}
 
-	public void setadddang(String face) {
-		shareHelper.setSharePre(adddang, face);
+	public void setadddang(String value) {
+		shareHelper.setSharePre(adddang, value);
 	}
 
 
-	public void RemoveKEY(int kista) {
+	public void RemoveKEY(int number) {
         // Removes the key made of the number followed by "ggg", e.g. 7 becomes "7ggg".
-        shareHelper.removeKew(kista+"ggg");
+        shareHelper.removeKew(number+"ggg");
 
     }
 
