@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the calls of the start and account jobs (guide pages, captcha,
+// Stand-in for the app's backend: the calls of the start and account screens (guide pages, captcha,
 // log in, register, the unit tree), answered from data.json "core" and the accounts registered
 // since the last reset.
 package backend;
