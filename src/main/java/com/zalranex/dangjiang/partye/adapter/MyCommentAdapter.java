@@ -116,22 +116,22 @@ public class MyCommentAdapter extends BaseAdapter {
 
     private void deleteComment(String id) {
         JSONObject params = new JSONObject();
-        JSONObject request = new JSONObject();
+        JSONObject body = new JSONObject();
 
         try {
             params.put("id", id);
-            request.put("Params", params.toString());
+            body.put("Params", params.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        String body = request.toString();
-        Log.v("fil", body);
+        String request = body.toString();
+        Log.v("fil", request);
         HttpUtil
                 .getInstance(context)
                 .postJson(
                         "https://e.partyportal.example/WisdomXNBuildingServices/api/UserManager/DeleteNewsComments",
-                        body, util.getUSERID(),
+                        request, util.getUSERID(),
                         new StringHttpResponseListener() {
 
                             @Override

@@ -260,14 +260,14 @@ public class Fragmentcurr_hot extends Fragment {
                         entities.clear();
                         one=""; two=""; three=""; isxue=0;
                         entities.addAll(JSON.parseArray(entity.getData(),ChooseEntity.class));
-                        String[] mustTitles={"全部","必修","选修"};
+                        String[] studyTypes={"全部","必修","选修"};
                         for (int m =0;m<3;m++){
                             final TextView textView=new TextView(context);
                             textView.setTextSize(16);
                             textView.setLayoutParams(params);
                             textView.setId(1000+m);
                             textView.setTextColor(context.getResources().getColor(R.color.text_title));
-                            textView.setText(mustTitles[m]);
+                            textView.setText(studyTypes[m]);
                             textView.setPadding(8,3,8,3);
                             if (m<entities.size()) {
                                 textView.setTag(entities.get(m).getCourseTypeGuid());
@@ -458,14 +458,14 @@ public class Fragmentcurr_hot extends Fragment {
                         entities2.clear();
                         one=""; two=""; three=""; isxue=0;
                         entities2.addAll(JSON.parseArray(entity.getData(),ChooseEntity2.class));
-                        String[] mustTitles={"全部","必修","选修"};
+                        String[] studyTypes={"全部","必修","选修"};
                         for (int m =0;m<3;m++){
                             final TextView textView=new TextView(context);
                             textView.setTextSize(16);
                             textView.setLayoutParams(params);
                             textView.setId(1000+m);
                             textView.setTextColor(context.getResources().getColor(R.color.text_title));
-                            textView.setText(mustTitles[m]);
+                            textView.setText(studyTypes[m]);
                             textView.setPadding(8,3,8,3);
                             if (m<entities2.size()) {
                                 textView.setTag(entities2.get(m).getSpecialTypeGuid());

@@ -465,7 +465,7 @@ public class Fragmentcurriculum_new extends Fragment {
                         entities.clear();
                         one = ""; two = ""; three = ""; isxue = 0;
                         entities.addAll(JSON.parseArray(entity.getData(), ChooseEntity.class));
-                        String[] mustTitles = {"全部", "必修", "选修"};
+                        String[] studyTypes = {"全部", "必修", "选修"};
 
                         for (int i = 0; i < 3; i++) {
                             TextView textView = new TextView(context);
@@ -473,7 +473,7 @@ public class Fragmentcurriculum_new extends Fragment {
                             textView.setLayoutParams(params);
                             textView.setId(i + 1000);
                             textView.setTextColor(context.getResources().getColor(R.color.text_title));
-                            textView.setText(mustTitles[i]);
+                            textView.setText(studyTypes[i]);
                             textView.setPadding(8, 3, 8, 3);
                             if (i < entities.size()) {
                                 textView.setTag(entities.get(i).getCourseTypeGuid());
@@ -687,7 +687,7 @@ public class Fragmentcurriculum_new extends Fragment {
                         entities2.clear();
                         one = ""; two = ""; three = ""; isxue = 0;
                         entities2.addAll(JSON.parseArray(entity.getData(), ChooseEntity2.class));
-                        String[] mustTitles = {"全部", "必修", "选修"};
+                        String[] studyTypes = {"全部", "必修", "选修"};
 
                         for (int i = 0; i < 3; i++) {
                             TextView textView = new TextView(context);
@@ -695,7 +695,7 @@ public class Fragmentcurriculum_new extends Fragment {
                             textView.setLayoutParams(params);
                             textView.setId(i + 1000);
                             textView.setTextColor(context.getResources().getColor(R.color.text_title));
-                            textView.setText(mustTitles[i]);
+                            textView.setText(studyTypes[i]);
                             textView.setPadding(8, 3, 8, 3);
                             if (i < entities2.size()) {
                                 textView.setTag(entities2.get(i).getSpecialTypeGuid());

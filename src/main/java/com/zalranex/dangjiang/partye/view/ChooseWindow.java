@@ -130,13 +130,13 @@ public class ChooseWindow extends PopupWindow {
 							ViewGroup.LayoutParams.WRAP_CONTENT,
 							ViewGroup.LayoutParams.WRAP_CONTENT);
 					params.setMargins(25, 3, 25, 3);
-					String[] titles = new String[]{"修学类型", "课程类型", "课程子类","课程子类"};
+					String[] rowTitles = new String[]{"修学类型", "课程类型", "课程子类","课程子类"};
 					for (int i=0;i<4;i++){
 						TextView title = new TextView(context);
 						title.setTextSize(16);
 						title.setLayoutParams(params);
 						title.setTextColor(context.getResources().getColor(R.color.text_title));
-						title.setText(titles[i]);
+						title.setText(rowTitles[i]);
 						if (i==0)
 						ll_1.addView(title);
 						else if (i==1)
@@ -272,13 +272,13 @@ public class ChooseWindow extends PopupWindow {
 							ViewGroup.LayoutParams.WRAP_CONTENT,
 							ViewGroup.LayoutParams.WRAP_CONTENT);
 					params.setMargins(25, 3, 25, 3);
-					String[] titles = new String[]{"修学类型", "课程类型", "课程子类","课程子类"};
+					String[] rowTitles = new String[]{"修学类型", "课程类型", "课程子类","课程子类"};
 					for (int i=0;i<4;i++){
 						TextView title = new TextView(context);
 						title.setTextSize(16);
 						title.setLayoutParams(params);
 						title.setTextColor(context.getResources().getColor(R.color.text_title));
-						title.setText(titles[i]);
+						title.setText(rowTitles[i]);
 						if (i==0)
 							ll_1.addView(title);
 						else if (i==1)
