@@ -212,17 +212,17 @@ public class Fragmentcurr_hot extends Fragment {
 
         private void getdang(final String courseType){
             JSONObject object=new JSONObject();
-            JSONObject object2=new JSONObject();
+            JSONObject body=new JSONObject();
             String uid = new SP_Utils(context, "uid").getData();
             try {
                 object.put("CourseType",courseType);
-                object2.put("Params",object.toString());
+                body.put("Params",object.toString());
 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Log.v("fi",object2.toString());
-            HttpUtil.getInstance(context).postJson("https://service.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData",object2.toString(),uid, new StringHttpResponseListener() {
+            Log.v("fi",body.toString());
+            HttpUtil.getInstance(context).postJson("https://service.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData",body.toString(),uid, new StringHttpResponseListener() {
                 @Override
                 public void onFailure(int statusCode, String content, Throwable error) {
                     Log.v("筛选_error",content);
@@ -409,17 +409,17 @@ public class Fragmentcurr_hot extends Fragment {
 
         private void getdan(final String courseType){
             JSONObject object=new JSONObject();
-            JSONObject object2=new JSONObject();
+            JSONObject body=new JSONObject();
             String uid = new SP_Utils(context, "uid").getData();
             try {
                 object.put("CourseType",courseType);
-                object2.put("Params",object.toString());
+                body.put("Params",object.toString());
 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Log.v("fi",object2.toString());
-            HttpUtil.getInstance(context).postJson("https://service.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData",object2.toString(),uid, new StringHttpResponseListener() {
+            Log.v("fi",body.toString());
+            HttpUtil.getInstance(context).postJson("https://service.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData",body.toString(),uid, new StringHttpResponseListener() {
 
                 @Override
                 public void onFailure(int statusCode, String content, Throwable error) {

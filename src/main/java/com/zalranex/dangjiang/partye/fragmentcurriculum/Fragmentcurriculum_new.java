@@ -415,16 +415,16 @@ public class Fragmentcurriculum_new extends Fragment {
 
         private void getdang(String courseType) {
             JSONObject object = new JSONObject();
-            JSONObject object2 = new JSONObject();
+            JSONObject body = new JSONObject();
             String uid = new SP_Utils(context, "uid").getData();
             try {
                 object.put("CourseType", courseType);
-                object2.put("Params", object.toString());
+                body.put("Params", object.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Log.v("fi", object2.toString());
-            HttpUtil.getInstance(context).postJson("https://api.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData", object2.toString(), uid, new StringHttpResponseListener() {
+            Log.v("fi", body.toString());
+            HttpUtil.getInstance(context).postJson("https://api.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData", body.toString(), uid, new StringHttpResponseListener() {
                 @Override
                 public void onFailure(int statusCode, String content, Throwable error) {
                     Log.v("筛选_error", content);
@@ -636,17 +636,17 @@ public class Fragmentcurriculum_new extends Fragment {
 
         private void getdan(String courseType) {
             JSONObject object = new JSONObject();
-            JSONObject object2 = new JSONObject();
+            JSONObject body = new JSONObject();
             String uid = new SP_Utils(context, "uid").getData();
             try {
                 object.put("CourseType", courseType);
-                object2.put("Params", object.toString());
+                body.put("Params", object.toString());
 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Log.v("fi", object2.toString());
-            HttpUtil.getInstance(context).postJson("https://api.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData", object2.toString(), uid, new StringHttpResponseListener() {
+            Log.v("fi", body.toString());
+            HttpUtil.getInstance(context).postJson("https://api.example/WisdomPartyBuildingServices/api/CourseManager/GetCoursesTypeData", body.toString(), uid, new StringHttpResponseListener() {
                 @Override
                 public void onFailure(int statusCode, String content, Throwable error) {
                     Log.v("fi", content);
