@@ -44,7 +44,7 @@ import org.json.JSONObject;
 * 用户/
 * */
 public class PersonFragment extends Fragment implements View.OnClickListener {
-    private LinearLayout llfirst,llsecond,llthree1,llfour,llfive,llscore,llzan,llcommen,llthree,ll_zan,ll_xinxi,ll_info;
+    private LinearLayout llfirst,llsecond,llthree,llfour,llfive,llscore,llzan,llcommen,llthree1,ll_zan,ll_xinxi,ll_info;
     private TextView tv_score,tv_zan,tv_pl,tv_name;
     private Activity activity;
     private SharePreferenceUtil util;
@@ -83,8 +83,8 @@ public class PersonFragment extends Fragment implements View.OnClickListener {
         ll_info= (LinearLayout) view.findViewById(R.id.ll_info);
         llfirst.setOnClickListener(this);
         llsecond.setOnClickListener(this);
-        llthree1.setOnClickListener(this);
         llthree.setOnClickListener(this);
+        llthree1.setOnClickListener(this);
         llfour.setOnClickListener(this);
         llfive.setOnClickListener(this);
         llscore.setOnClickListener(this);
